@@ -1,0 +1,58 @@
+package com.taldatec.newhkhshop.adapter.homeadapter1;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.taldatec.newhkhshop.R;
+
+/**
+ * Static single-row section around home_one_class_gride_view. No data is bound.
+ */
+public class HomeGrideAdapter extends DelegateAdapter.Adapter<BaseViewHolder>  {
+    private Context context;
+    private int viewType;
+    LinearLayoutHelper layoutHelper;
+
+    public HomeGrideAdapter(Context context, int viewType) {
+        this.context = context;
+        this.viewType = viewType;
+        // Always true on a fresh instance; the helper holds exactly one item.
+        if (layoutHelper == null) {
+            layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setItemCount(1);
+            // Leaves a bottom margin of 15 under this section before the next one starts.
+            layoutHelper.setMarginBottom(15);
+        }
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return layoutHelper;
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.home_one_class_gride_view, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return viewType;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+}

@@ -1,0 +1,9 @@
+package com.taldatec.newhkhshop.api;
+
+/**
+ * 小程序接口
+ */
+
+public interface AppletApi {
+
+}

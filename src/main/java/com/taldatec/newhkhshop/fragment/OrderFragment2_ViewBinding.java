@@ -1,0 +1,48 @@
+package com.taldatec.newhkhshop.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.taldatec.newhkhshop.R;
+
+/**
+ * Copies the recyclerView, refreshLayout and emptyLayout views from the inflated layout into
+ * OrderFragment2's fields. Every lookup is required, so a layout without one of these ids fails
+ * here at bind time.
+ */
+public class OrderFragment2_ViewBinding<T extends OrderFragment2> implements Unbinder {
+   protected T target;
+
+   @UiThread
+   public OrderFragment2_ViewBinding(T target, View source) {
+      this.target = target;
+      target.recyclerView = Utils.findRequiredViewAsType(
+              source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+      target.refreshLayout = Utils.findRequiredViewAsType(
+              source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+      target.emptyLayout = Utils.findRequiredViewAsType(
+              source, R.id.empty_layout, "field 'emptyLayout'", LinearLayout.class);
+   }
+
+   @Override
+   @CallSuper
+   public void unbind() {
+      T target = this.target;
+      // A second unbind throws, because the first one clears target.
+      if(target == null) {
+         throw new IllegalStateException("Bindings already cleared.");
+      } else {
+         target.recyclerView = null;
+         target.refreshLayout = null;
+         target.emptyLayout = null;
+         this.target = null;
+      }
+   }
+}
