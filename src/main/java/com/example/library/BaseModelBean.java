@@ -1,6 +1,6 @@
 package com.example.library;
 
-import com.example.library.utils.GsonUtil;
+import com.taldatec.newhkhshop.utils.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

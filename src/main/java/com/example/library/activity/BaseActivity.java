@@ -9,8 +9,8 @@ import com.example.library.dialog.CustomAlertDialog;
 import com.example.library.net.BaseConsumer;
 import com.example.library.net.RxUtils;
 import com.example.library.utils.DeviceUtil;
-import com.example.library.utils.GsonUtil;
-import com.example.library.utils.ToolsUtils;
+import com.taldatec.newhkhshop.utils.GsonUtil;
+import com.taldatec.newhkhshop.utils.ToolsUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.example.library.R;
-import com.example.library.utils.ToolsUtils;
+import com.taldatec.newhkhshop.utils.ToolsUtils;
 
 /**
  * Activity that overlays a back-to-top button on its layout and shows it from scroll callbacks.

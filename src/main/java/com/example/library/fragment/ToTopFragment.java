@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.example.library.R;
-import com.example.library.utils.ToolsUtils;
+import com.taldatec.newhkhshop.utils.ToolsUtils;
 
 /**
  * 用于简单继承

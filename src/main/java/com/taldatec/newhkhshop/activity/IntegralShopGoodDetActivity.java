@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.example.library.BaseModelBean;
 import com.example.library.activity.BaseActivity;
 import com.example.library.net.BaseConsumer;
-import com.example.library.widget.UnSlideViewPager;
+import com.taldatec.newhkhshop.widget.UnSlideViewPager;
 import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.adapter.uiadapter.FragmentViewPagerAdapter;
 import com.taldatec.newhkhshop.api.Api;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.example.library.widget.UnSlideViewPager;
+import com.taldatec.newhkhshop.widget.UnSlideViewPager;
 import com.taldatec.newhkhshop.R;
 
 /**
