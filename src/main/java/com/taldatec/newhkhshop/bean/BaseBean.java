@@ -12,13 +12,13 @@ public class BaseBean {
     private int status;
 
     private java.util.HashMap<String,String> data;
-    public <T> T getData(String key,Class<T> clazz){
+    public <T> T getData(String key,java.lang.Class<T> clazz){
         // Requires data to be set. A missing key hands null to getModel.
         T t1 = GsonUtil.getInstance().getModel(getData().get(key), clazz);
         return t1;
     }
 
-    public <T> ArrayList<T> getListData(String key,Class<T> clazz){
+    public <T> ArrayList<T> getListData(String key,java.lang.Class<T> clazz){
         ArrayList<T> t1 = (ArrayList<T>) GsonUtil.getInstance().getList(getData().get(key),clazz);
         return t1;
     }
