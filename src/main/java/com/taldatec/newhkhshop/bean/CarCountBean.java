@@ -1,0 +1,4 @@
+package com.taldatec.newhkhshop.bean;
+
+public class CarCountBean {
+}

@@ -1,0 +1,9 @@
+package com.taldatec.newhkhshop.bean;
+
+public class GetPhone {
+    private String tel;
+
+    public String getTel() {
+        return tel;
+    }
+}

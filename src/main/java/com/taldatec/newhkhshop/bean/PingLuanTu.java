@@ -1,0 +1,9 @@
+package com.taldatec.newhkhshop.bean;
+
+public class PingLuanTu {
+    private String img;
+
+    public String getImg() {
+        return img;
+    }
+}

@@ -1,0 +1,9 @@
+package com.taldatec.newhkhshop.bean;
+
+public class ZengPinDet {
+    private String couponname;
+
+    public String getCouponname() {
+        return couponname;
+    }
+}
