@@ -1,0 +1,26 @@
+package com.taldatec.newhkhshop.bean.uibean;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+public class TabEntity implements CustomTabEntity {
+    private String title;
+
+    public TabEntity(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return 0;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return 0;
+    }
+}
