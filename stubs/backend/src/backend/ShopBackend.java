@@ -1,0 +1,235 @@
+// Stand-in for the shop backend: a small HTTP server on 127.0.0.1 that the app reaches through the
+// JVM's proxy setting (http.proxyHost/https.proxyHost). It answers the *.ashx actions from its data
+// file plus its own state (see Actions), tunnels CONNECT for the https hosts through a TLS socket
+// with a certificate made at start, and serves every *.png (and the image code) as a small plain PNG.
+package backend;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+
+public class ShopBackend {
+    private static final String PASS = "backend";
+    private static ShopBackend running;
+
+    private final ServerSocket server;
+    private final Actions actions;
+    private final SSLContext tls;
+    private final File trustStore;
+
+    /** Starts the stand-in once per JVM and returns it. */
+    public static synchronized ShopBackend start() throws Exception {
+        if (running == null) {
+            running = new ShopBackend(Actions.load());
+        }
+        return running;
+    }
+
+    private ShopBackend(Actions actions) throws Exception {
+        this.actions = actions;
+        File dir = Files.createTempDirectory("shop-backend").toFile();
+        File keys = new File(dir, "server.p12");
+        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                "-genkeypair", "-alias", "shop", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                "-dname", "CN=api.mall.example",
+                "-ext", "SAN=dns:api.mall.example,dns:backend.example,dns:server.example,dns:localhost",
+                "-storetype", "PKCS12", "-keystore", keys.getPath(), "-storepass", PASS, "-keypass", PASS)
+                .redirectErrorStream(true).start();
+        drain(p.getInputStream());
+        if (p.waitFor() != 0) throw new IOException("keytool failed");
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keys)) {
+            ks.load(in, PASS.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, PASS.toCharArray());
+        tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        KeyStore ts = KeyStore.getInstance("PKCS12");
+        ts.load(null, null);
+        ts.setCertificateEntry("shop", ks.getCertificate("shop"));
+        trustStore = new File(dir, "trust.p12");
+        try (OutputStream out = new FileOutputStream(trustStore)) {
+            ts.store(out, PASS.toCharArray());
+        }
+        server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread t = new Thread(this::acceptLoop, "shop-backend");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    public int port() {
+        return server.getLocalPort();
+    }
+
+    /** A PKCS12 trust store (password {@link #trustStorePassword()}) holding the certificate of the https hosts. */
+    public File trustStore() {
+        return trustStore;
+    }
+
+    public String trustStorePassword() {
+        return PASS;
+    }
+
+    public Actions actions() {
+        return actions;
+    }
+
+    private void acceptLoop() {
+        while (true) {
+            try {
+                final Socket s = server.accept();
+                Thread t = new Thread(() -> serve(s, "http"), "shop-backend-conn");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket s, String scheme) {
+        try (Socket sock = s) {
+            InputStream in = new BufferedInputStream(sock.getInputStream());
+            OutputStream out = sock.getOutputStream();
+            while (true) {
+                String line = readLine(in);
+                if (line == null || line.isEmpty()) return;
+                String[] parts = line.split(" ");
+                Map<String, String> headers = new LinkedHashMap<>();
+                for (String h; (h = readLine(in)) != null && !h.isEmpty(); ) {
+                    int c = h.indexOf(':');
+                    if (c > 0) headers.put(h.substring(0, c).trim().toLowerCase(Locale.ROOT), h.substring(c + 1).trim());
+                }
+                if ("CONNECT".equals(parts[0])) {
+                    out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                    out.flush();
+                    String host = parts[1].split(":")[0];
+                    SSLSocket ssl = (SSLSocket) tls.getSocketFactory().createSocket(sock, host, sock.getPort(), true);
+                    ssl.setUseClientMode(false);
+                    serve(ssl, "https");
+                    return;
+                }
+                byte[] body = new byte[headers.containsKey("content-length") ? Integer.parseInt(headers.get("content-length")) : 0];
+                for (int n = 0; n < body.length; ) {
+                    int r = in.read(body, n, body.length - n);
+                    if (r < 0) return;
+                    n += r;
+                }
+                URI uri = URI.create(parts[1]);
+                Map<String, String> form = new LinkedHashMap<>();
+                parseForm(uri.getRawQuery(), form);
+                String type = headers.getOrDefault("content-type", "");
+                if (type.startsWith("application/x-www-form-urlencoded")) {
+                    parseForm(new String(body, StandardCharsets.UTF_8), form);
+                }
+                String path = uri.getPath();
+                byte[] reply;
+                String contentType;
+                if (path.toLowerCase(Locale.ROOT).endsWith(".png") || path.endsWith("imgcode.ashx")) {
+                    reply = png(path);
+                    contentType = "image/png";
+                } else {
+                    reply = actions.handle(path, form).getBytes(StandardCharsets.UTF_8);
+                    contentType = "application/json; charset=utf-8";
+                }
+                String head = "HTTP/1.1 200 OK\r\nContent-Type: " + contentType + "\r\nContent-Length: " + reply.length
+                        + "\r\nCache-Control: no-store\r\n\r\n";
+                out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+                if (!"HEAD".equals(parts[0])) out.write(reply);
+                out.flush();
+                if ("close".equalsIgnoreCase(headers.get("connection"))) return;
+            }
+        } catch (IOException e) {
+            // connection closed by the client
+        }
+    }
+
+    private static void parseForm(String raw, Map<String, String> form) throws IOException {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            form.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        int c;
+        while ((c = in.read()) != -1 && c != '\n') {
+            if (c != '\r') b.write(c);
+        }
+        if (c == -1 && b.size() == 0) return null;
+        return new String(b.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void drain(InputStream in) throws IOException {
+        byte[] buf = new byte[1024];
+        while (in.read(buf) != -1) {
+            // keytool's output is not needed
+        }
+    }
+
+    /** A 16x16 PNG in one colour taken from the path, so different images look different. */
+    static byte[] png(String path) throws IOException {
+        int rgb = path.hashCode() & 0xffffff | 0x404040;
+        int w = 16;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < w; y++) {
+            raw.write(0);
+            for (int x = 0; x < w; x++) {
+                raw.write(rgb >> 16 & 0xff);
+                raw.write(rgb >> 8 & 0xff);
+                raw.write(rgb & 0xff);
+            }
+        }
+        Deflater d = new Deflater();
+        d.setInput(raw.toByteArray());
+        d.finish();
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        while (!d.finished()) z.write(buf, 0, d.deflate(buf));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) w, 0, 0, 0, (byte) w, 8, 2, 0, 0, 0});
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        int n = data.length;
+        out.write(new byte[]{(byte) (n >>> 24), (byte) (n >>> 16), (byte) (n >>> 8), (byte) n});
+        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
+        out.write(t);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        long c = crc.getValue();
+        out.write(new byte[]{(byte) (c >>> 24), (byte) (c >>> 16), (byte) (c >>> 8), (byte) c});
+    }
+}
