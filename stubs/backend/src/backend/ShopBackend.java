@@ -63,10 +63,13 @@ public class ShopBackend {
         try (InputStream in = new FileInputStream(keys)) {
             ks.load(in, PASS.toCharArray());
         }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(ks, PASS.toCharArray());
-        tls = SSLContext.getInstance("TLS");
+        tls = SSLContext.getInstance("TLS", "SunJSSE"); // the JDK's own, whatever provider the app side installs
         tls.init(kmf.getKeyManagers(), null, null);
+        // Sets up the JDK's TLS tables now, before a test environment puts another provider
+        // (Robolectric's Conscrypt) first, whose EC parameters they cannot use.
+        tls.getSocketFactory().createSocket().close();
         KeyStore ts = KeyStore.getInstance("PKCS12");
         ts.load(null, null);
         ts.setCertificateEntry("shop", ks.getCertificate("shop"));
@@ -129,6 +132,10 @@ public class ShopBackend {
                     String host = parts[1].split(":")[0];
                     SSLSocket ssl = (SSLSocket) tls.getSocketFactory().createSocket(sock, host, sock.getPort(), true);
                     ssl.setUseClientMode(false);
+                    // TLS 1.2 with RSA key exchange: needs no key agreement, which the JDK's TLS
+                    // cannot do while Conscrypt (Robolectric) is the first provider.
+                    ssl.setEnabledProtocols(new String[]{"TLSv1.2"});
+                    ssl.setEnabledCipherSuites(new String[]{"TLS_RSA_WITH_AES_128_GCM_SHA256", "TLS_RSA_WITH_AES_256_GCM_SHA384"});
                     serve(ssl, "https");
                     return;
                 }
