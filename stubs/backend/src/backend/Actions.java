@@ -37,6 +37,9 @@ public class Actions {
     final List<String> advertsSeen = new ArrayList<>();
     final List<JsonObject> addresses = new ArrayList<>();
     final List<JsonObject> assesses = new ArrayList<>();
+    final List<JsonObject> couponsTaken = new ArrayList<>();
+    /** Water tickets members hold: {mid, pid, nums}; none until a ticket order adds some. */
+    final List<JsonObject> tickets = new ArrayList<>();
     private int seq = 10000;
 
     /** Reads the data file: system property backend.data, else stubs/backend/data.json under the working directory. */
@@ -352,11 +355,15 @@ public class Actions {
     }
 
     List<JsonObject> memberCoupons(String mid) {
-        return new ArrayList<>();
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject c : couponsTaken) if (s(c, "mid").equals(mid)) l.add(c);
+        return l;
     }
 
     List<JsonObject> memberTickets(String mid) {
-        return new ArrayList<>();
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject t : tickets) if (s(t, "mid").equals(mid)) l.add(t);
+        return l;
     }
 
     // ---- classes, goods lists, search ----
@@ -904,5 +911,106 @@ public class Actions {
             l.add(c);
         }
         return ok(l);
+    }
+
+    // ---- coupons ----
+
+    JsonObject coupon(String id) {
+        for (JsonObject c : list("coupons")) if (s(c, "id").equals(id)) return c;
+        return null;
+    }
+
+    int taken(String couponId) {
+        int n = 0;
+        for (JsonObject c : couponsTaken) if (s(c, "cid").equals(couponId)) n++;
+        return n;
+    }
+
+    /** bean CouponBean: the coupon with what is left of it and whether the member holds one. */
+    JsonObject couponBean(JsonObject c, String mid) {
+        JsonObject b = c.deepCopy();
+        b.remove("siteid");
+        int total = c.get("znum").getAsInt(), n = taken(s(c, "id"));
+        boolean mine = false;
+        for (JsonObject t : memberCoupons(mid)) if (s(t, "cid").equals(s(c, "id"))) mine = true;
+        b.addProperty("isReceive", mine ? 1 : 0);
+        b.addProperty("proportion", total == 0 ? 100 : n * 100 / total);
+        b.addProperty("znum", String.valueOf(total - n));
+        try {
+            long end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s(c, "endTime")).getTime();
+            b.addProperty("surplusTiem", Math.max(0, (end - System.currentTimeMillis()) / 1000));
+        } catch (java.text.ParseException e) {
+            b.addProperty("surplusTiem", 0);
+        }
+        if (!s(c, "cid").isEmpty()) b.addProperty("pimg", s(goods(s(c, "cid")), "img"));
+        return b;
+    }
+
+    /** Coupon centre tab: the coupons of the site for the class id of the tab (all classes' coupons when none). */
+    JsonObject GetCouponList(Req r) {
+        JsonObject site = site(r);
+        String classNo = "";
+        for (JsonObject c : list("classes")) if (s(c, "id").equals(r.p("type"))) classNo = s(c, "classNo");
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject c : list("coupons")) {
+            if (!onSite(c, site)) continue;
+            String of = !s(c, "classNo").isEmpty() ? s(c, "classNo") : !s(c, "cid").isEmpty() ? s(goods(s(c, "cid")), "classNo") : "";
+            if (classNo.isEmpty() || of.isEmpty() || of.startsWith(classNo)) l.add(couponBean(c, r.p("userid")));
+        }
+        return ok(l);
+    }
+
+    /** Takes a coupon: cid is the coupon id (GetCoupon sends the same action). */
+    JsonObject ReceiveCouponInfo(Req r) {
+        JsonObject c = coupon(r.p("cid"));
+        if (member(r.p("userid")) == null) return fail("请先登录");
+        if (c == null) return fail("优惠券不存在");
+        for (JsonObject t : memberCoupons(r.p("userid"))) if (s(t, "cid").equals(r.p("cid"))) return fail("您已领取过该优惠券");
+        if (taken(r.p("cid")) >= c.get("znum").getAsInt()) return fail("优惠券已领完");
+        JsonObject t = new JsonObject();
+        t.addProperty("mcid", next());
+        t.addProperty("cid", r.p("cid"));
+        t.addProperty("mid", r.p("userid"));
+        t.addProperty("used", false);
+        couponsTaken.add(t);
+        return ok("领取成功");
+    }
+
+    /** The member's coupons: coupontype "0" usable, "1" used, "2" expired; msg1 the server time. */
+    JsonObject GetMyCouponList(Req r) {
+        String now = now();
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject t : memberCoupons(r.p("userid"))) {
+            JsonObject c = coupon(s(t, "cid"));
+            boolean expired = s(c, "endTime").compareTo(now) < 0, used = t.get("used").getAsBoolean();
+            String kind = used ? "1" : expired ? "2" : "0";
+            if (!kind.equals(r.p("coupontype").isEmpty() ? "0" : r.p("coupontype"))) continue;
+            JsonObject b = couponBean(c, r.p("userid"));
+            b.addProperty("mcid", s(t, "mcid"));
+            l.add(b);
+        }
+        return ok(l, now);
+    }
+
+    JsonObject DelMyCoupon(Req r) {
+        boolean removed = couponsTaken.removeIf(t -> s(t, "mcid").equals(r.p("id")));
+        return removed ? ok("删除成功") : fail("优惠券不存在");
+    }
+
+    // ---- payment: every leg ends unpaid here ----
+
+    JsonObject getbankcode(Req r) {
+        JsonObject bank = data.getAsJsonObject("bank");
+        return ok(s(bank, "posid"), s(bank, "branchid"));
+    }
+
+    /** WeChat (payway 0) and Alipay (payway 1) orders: no key is made here, so the order stays unpaid. */
+    JsonObject payinfo(Req r) {
+        return fail("支付未开通，订单 " + r.p("tradcode") + " 未支付");
+    }
+
+    /** The bank's settle check (no action field): the order is reported unpaid. */
+    JsonObject GetOrderStatus(Req r) {
+        return fail("订单 " + r.p("ORDERID") + " 未支付");
     }
 }
