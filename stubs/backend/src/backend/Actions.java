@@ -117,7 +117,7 @@ public class Actions {
     }
 
     /** The site asked for; an unknown or empty id means the first site. */
-    JsonObject site(Req r) {
+    JsonObject siteOf(Req r) {
         String id = r.form.containsKey("siteid") ? r.p("siteid") : r.p("siteId");
         for (JsonObject s : list("sites")) if (s.get("Id").getAsString().equals(id)) return s;
         return list("sites").get(0);
@@ -237,7 +237,7 @@ public class Actions {
     }
 
     JsonObject getmenuadvert(Req r) {
-        return ok(adverts("menu", site(r)));
+        return ok(adverts("menu", siteOf(r)));
     }
 
     JsonObject GetAssemblyVersion(Req r) {
@@ -245,11 +245,11 @@ public class Actions {
     }
 
     JsonObject gettop(Req r) {
-        return ok(s(site(r), "hotword"), String.valueOf(unread(r.p("mid"))));
+        return ok(s(siteOf(r), "hotword"), String.valueOf(unread(r.p("mid"))));
     }
 
     JsonObject getindexadvert(Req r) {
-        JsonObject site = site(r);
+        JsonObject site = siteOf(r);
         List<JsonObject> stores = new ArrayList<>();
         for (JsonObject st : list("stores")) {
             if (!onSite(st, site)) continue;
@@ -265,7 +265,7 @@ public class Actions {
     }
 
     JsonObject getzq(Req r) {
-        JsonObject site = site(r);
+        JsonObject site = siteOf(r);
         List<JsonObject> zones = new ArrayList<>();
         for (JsonObject z : list("zones")) {
             if (!onSite(z, site) || !s(z, "flog").equals(r.p("flog"))) continue;
@@ -310,7 +310,7 @@ public class Actions {
     }
 
     JsonObject GetIndexAdvetInfo(Req r) {
-        return ok(adverts("pop", site(r)));
+        return ok(adverts("pop", siteOf(r)));
     }
 
     JsonObject GetMemberIsSeeAdvert(Req r) {
@@ -432,7 +432,7 @@ public class Actions {
 
     /** Goods of the site (its stores), by class, search words and filters; sorted by ordtype; one page of 10. */
     List<JsonObject> goodsList(Req r, String classNo, String key, String type) {
-        JsonObject site = site(r);
+        JsonObject site = siteOf(r);
         List<String> stores = new ArrayList<>();
         for (JsonObject st : list("stores")) if (onSite(st, site)) stores.add(s(st, "id"));
         List<JsonObject> l = new ArrayList<>();
@@ -485,7 +485,7 @@ public class Actions {
             if (!search) d.addProperty("hdprice", "-1");
             if (search) {
                 d.addProperty("SKU", s(p, "pid"));
-                d.addProperty("siteId", s(site(r), "Id"));
+                d.addProperty("siteId", s(siteOf(r), "Id"));
             }
             d.addProperty("sbprice", s(g, "sbprice"));
             d.addProperty("canusejf", s(g, "canusejf"));
@@ -733,7 +733,7 @@ public class Actions {
 
     /** The cart as one group (bean ShopCar with ShopCarDet lines); msg1 the coupon icon when coupons can be taken. */
     JsonObject getmycar(Req r) {
-        JsonObject site = site(r);
+        JsonObject site = siteOf(r);
         JsonArray lines = new JsonArray();
         for (JsonObject c : cart(r.p("mid"))) {
             JsonObject[] gp = product(s(c, "pid"));
@@ -859,7 +859,7 @@ public class Actions {
             a.addProperty("isSale", false);
             addresses.add(a);
         }
-        a.addProperty("siteId", s(site(r), "Id"));
+        a.addProperty("siteId", s(siteOf(r), "Id"));
         a.addProperty("contactName", r.p("contactname"));
         a.addProperty("contactTel", r.p("contacttel"));
         a.addProperty("province", r.p("province"));
@@ -948,7 +948,7 @@ public class Actions {
 
     /** Coupon centre tab: the coupons of the site for the class id of the tab (all classes' coupons when none). */
     JsonObject GetCouponList(Req r) {
-        JsonObject site = site(r);
+        JsonObject site = siteOf(r);
         String classNo = "";
         for (JsonObject c : list("classes")) if (s(c, "id").equals(r.p("type"))) classNo = s(c, "classNo");
         List<JsonObject> l = new ArrayList<>();
