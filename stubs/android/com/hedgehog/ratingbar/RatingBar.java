@@ -68,7 +68,7 @@ public class RatingBar extends View {
             paint.setColor(EMPTY_COLOR);
             canvas.drawPath(star, paint);
             float fill = starCount - i;
-            if (fill >= 1 || fill >= 0.5f) {
+            if (fill >= 0.5f) {
                 canvas.save();
                 canvas.clipRect(left, getPaddingTop(), left + (fill >= 1 ? size : size / 2f), getPaddingTop() + size);
                 paint.setColor(FILL_COLOR);
