@@ -30,7 +30,7 @@ public class WXPayUtil {
         req.appId = bean.getAppid();
         req.partnerId = bean.getPartnerid();
         req.prepayId = bean.getPrepayid();
-        req.packageValue = bean.getPackage();
+        req.packageValue = bean.getPackageValue();
         req.nonceStr = bean.getNoncestr();
         req.timeStamp = bean.getTimestamp();
         req.sign = bean.getSign();
