@@ -39,6 +39,20 @@ public class ShopBackend {
     private final SSLContext tls;
     private final File trustStore;
 
+    /**
+     * Runs the stand-in in a JVM of its own, which no test environment's security provider reaches:
+     * prints "port trustStorePath" on one line, then serves until its standard input closes.
+     */
+    public static void main(String[] args) throws Exception {
+        ShopBackend backend = start();
+        System.out.println(backend.port() + " " + backend.trustStore().getPath());
+        System.out.flush();
+        while (System.in.read() != -1) {
+            // the parent keeps the pipe open while it runs
+        }
+        System.exit(0);
+    }
+
     /** Starts the stand-in once per JVM and returns it. */
     public static synchronized ShopBackend start() throws Exception {
         if (running == null) {

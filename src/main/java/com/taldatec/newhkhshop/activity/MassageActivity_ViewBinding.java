@@ -38,9 +38,6 @@ public class MassageActivity_ViewBinding<T extends MassageActivity> implements U
     target.llYouhui = Utils.findRequiredViewAsType(source, R.id.ll_youhui, "field 'llYouhui'", LinearLayout.class);
     target.llKuaibao = Utils.findRequiredViewAsType(source, R.id.ll_kuaibao, "field 'llKuaibao'", LinearLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.ivKehu = Utils.findRequiredViewAsType(source, R.id.iv_kehu, "field 'ivKehu'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvMassageTime = Utils.findRequiredViewAsType(source, R.id.tv_massage_time, "field 'tvMassageTime'", TextView.class);
   }
 
   @Override
@@ -63,9 +60,6 @@ public class MassageActivity_ViewBinding<T extends MassageActivity> implements U
     target.llYouhui = null;
     target.llKuaibao = null;
     target.recyclerView = null;
-    target.ivKehu = null;
-    target.tvName = null;
-    target.tvMassageTime = null;
 
     this.target = null;
   }

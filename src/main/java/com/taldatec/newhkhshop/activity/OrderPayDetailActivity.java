@@ -45,6 +45,8 @@ public class OrderPayDetailActivity extends BaseActivity {
     ImageView ibtnBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_title_right)
+    TextView tvTitleRight;
     @BindView(R.id.kp_des)
     TextView kpDes;
     @BindView(R.id.store)

@@ -37,7 +37,7 @@ import com.taldatec.newhkhshop.fragment.ItemFragment3;
 import com.taldatec.newhkhshop.manager.BaseApplication;
 import com.taldatec.newhkhshop.utils.ViewUtils;
 import com.taldatec.newhkhshop.widget.MyViewPage;
-import com.taldatec.newhkhshop.widget.OnMultiClickListener;
+import com.example.library.bolt.MultipleClickListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -110,7 +110,7 @@ public class ReclassifyActivity extends BaseActivity implements View.OnClickList
         tv_title_right.setText("筛选");
         ibtn_back.setOnClickListener(this);
         // The filter opens only after getdata has filled list, since getpopdata reads list.get(0).
-        tv_title_right.setOnClickListener(new OnMultiClickListener() {
+        tv_title_right.setOnClickListener(new MultipleClickListener() {
             @Override
             public void onMultiClick(View v) {
                 if (!list.isEmpty()) {

@@ -3,14 +3,12 @@ package com.taldatec.newhkhshop.activity;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.widget.MyViewPage;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
  * Binds ReclassifyActivity's views by id.
@@ -23,8 +21,6 @@ public class ReclassifyActivity_ViewBinding<T extends ReclassifyActivity> implem
     this.target = target;
 
     target.vp_fenlei = Utils.findRequiredViewAsType(source, R.id.vp_fenlei, "field 'vp_fenlei'", MyViewPage.class);
-    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.taglist = Utils.findRequiredViewAsType(source, R.id.taglist, "field 'taglist'", TagFlowLayout.class);
   }
 
   @Override
@@ -34,8 +30,6 @@ public class ReclassifyActivity_ViewBinding<T extends ReclassifyActivity> implem
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.vp_fenlei = null;
-    target.title = null;
-    target.taglist = null;
 
     this.target = null;
   }

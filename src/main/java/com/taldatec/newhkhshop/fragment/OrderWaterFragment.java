@@ -105,6 +105,10 @@ public class OrderWaterFragment extends ToTopFragment implements MyItemClickList
     }
 
     @Override
+    public void onRestart() {
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
