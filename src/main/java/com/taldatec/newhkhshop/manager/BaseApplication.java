@@ -25,6 +25,11 @@ public class BaseApplication extends Application {
     private static final String KEY_CITY_ID = "cityid";
     private static final String KEY_CITY_NAME = "cityname";
     private static final String KEY_SITE_TYPE = "sitetype";
+    /**
+     * The site used until a city is chosen: the screens send the site id with every request and
+     * MainActivity2 compares it, so it is never null.
+     */
+    private static final String DEFAULT_CITY_ID = "1";
 
     /**
      * OSS endpoint of the bucket FileUploadCenter uploads to.
@@ -46,7 +51,7 @@ public class BaseApplication extends Application {
         // Every api path is an absolute URL, so the base URL only has to be a valid one.
         ApiClient.getInstance().init(Constants.BASE_URL);
         SharedPreferences sp = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        cityid = sp.getString(KEY_CITY_ID, null);
+        cityid = sp.getString(KEY_CITY_ID, DEFAULT_CITY_ID);
         cityname = sp.getString(KEY_CITY_NAME, null);
         siteType = sp.getInt(KEY_SITE_TYPE, 0);
     }
@@ -67,7 +72,7 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * The chosen site id, or null before a city has been chosen.
+     * The chosen site id, or the default site before a city has been chosen.
      */
     public String getCityid() {
         return cityid;
