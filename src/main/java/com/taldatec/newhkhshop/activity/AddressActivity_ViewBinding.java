@@ -21,18 +21,39 @@ import com.taldatec.newhkhshop.R;
 public class AddressActivity_ViewBinding<T extends AddressActivity> implements Unbinder {
   protected T target;
 
+  private View viewibtn_back;
+
+  private View viewnew_address;
+
   @UiThread
   public AddressActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.ibtnBack = Utils.findRequiredViewAsType(source, R.id.ibtn_back, "field 'ibtnBack'", ImageView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.ibtn_back, "field 'ibtnBack' and method 'onViewClicked'");
+    target.ibtnBack = Utils.castView(view, R.id.ibtn_back, "field 'ibtnBack'", ImageView.class);
+    viewibtn_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.newAddress = Utils.findRequiredViewAsType(source, R.id.new_address, "field 'newAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.new_address, "field 'newAddress' and method 'onViewClicked'");
+    target.newAddress = Utils.castView(view, R.id.new_address, "field 'newAddress'", TextView.class);
+    viewnew_address = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -49,6 +70,11 @@ public class AddressActivity_ViewBinding<T extends AddressActivity> implements U
     target.recyclerView = null;
     target.refreshLayout = null;
     target.newAddress = null;
+
+    viewibtn_back.setOnClickListener(null);
+    viewibtn_back = null;
+    viewnew_address.setOnClickListener(null);
+    viewnew_address = null;
 
     this.target = null;
   }

@@ -22,6 +22,12 @@ public class ChangeSexActivity_ViewBinding<T extends ChangeSexActivity> implemen
 
   private View viewibtn_back;
 
+  private View viewlayout_boy;
+
+  private View viewlayout_girl;
+
+  private View viewcomplete;
+
   @UiThread
   public ChangeSexActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -39,11 +45,35 @@ public class ChangeSexActivity_ViewBinding<T extends ChangeSexActivity> implemen
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
     target.boyFlag = Utils.findRequiredViewAsType(source, R.id.boy_flag, "field 'boyFlag'", ImageView.class);
-    target.layoutBoy = Utils.findRequiredViewAsType(source, R.id.layout_boy, "field 'layoutBoy'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_boy, "field 'layoutBoy' and method 'onViewClicked'");
+    target.layoutBoy = Utils.castView(view, R.id.layout_boy, "field 'layoutBoy'", LinearLayout.class);
+    viewlayout_boy = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.girlFlag = Utils.findRequiredViewAsType(source, R.id.girl_flag, "field 'girlFlag'", ImageView.class);
-    target.layoutGirl = Utils.findRequiredViewAsType(source, R.id.layout_girl, "field 'layoutGirl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_girl, "field 'layoutGirl' and method 'onViewClicked'");
+    target.layoutGirl = Utils.castView(view, R.id.layout_girl, "field 'layoutGirl'", LinearLayout.class);
+    viewlayout_girl = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-    target.complete = Utils.findRequiredViewAsType(source, R.id.complete, "field 'complete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.complete, "field 'complete' and method 'onViewClicked'");
+    target.complete = Utils.castView(view, R.id.complete, "field 'complete'", TextView.class);
+    viewcomplete = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
   }
 
@@ -66,6 +96,12 @@ public class ChangeSexActivity_ViewBinding<T extends ChangeSexActivity> implemen
 
     viewibtn_back.setOnClickListener(null);
     viewibtn_back = null;
+    viewlayout_boy.setOnClickListener(null);
+    viewlayout_boy = null;
+    viewlayout_girl.setOnClickListener(null);
+    viewlayout_girl = null;
+    viewcomplete.setOnClickListener(null);
+    viewcomplete = null;
 
     this.target = null;
   }

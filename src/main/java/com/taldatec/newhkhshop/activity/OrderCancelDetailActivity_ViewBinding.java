@@ -21,10 +21,27 @@ import com.taldatec.newhkhshop.R;
 public class OrderCancelDetailActivity_ViewBinding<T extends OrderCancelDetailActivity> implements Unbinder {
   protected T target;
 
+  private View view2131231836;
+
+  private View view2131231584;
+
+  private View view2131232208;
+
+  private View view2131230978;
+
+  private View view2131230977;
+
+  private View view2131231110;
+
+  private View view2131230957;
+
+  private View view2131230787;
+
   @UiThread
   public OrderCancelDetailActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
+    View view;
     target.ibtnBack = Utils.findRequiredViewAsType(source, R.id.ibtn_back, "field 'ibtnBack'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
@@ -64,6 +81,70 @@ public class OrderCancelDetailActivity_ViewBinding<T extends OrderCancelDetailAc
     target.againBuy = Utils.findRequiredViewAsType(source, R.id.again_buy, "field 'againBuy'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
     target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+    view = Utils.findRequiredView(source, 2131231836, "method 'onViewClicked'");
+    view2131231836 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231584, "method 'onViewClicked'");
+    view2131231584 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131232208, "method 'onViewClicked'");
+    view2131232208 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230978, "method 'onViewClicked'");
+    view2131230978 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230977, "method 'onViewClicked'");
+    view2131230977 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231110, "method 'onViewClicked'");
+    view2131231110 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230957, "method 'onViewClicked'");
+    view2131230957 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230787, "method 'onViewClicked'");
+    view2131230787 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -111,6 +192,23 @@ public class OrderCancelDetailActivity_ViewBinding<T extends OrderCancelDetailAc
     target.againBuy = null;
     target.toolbar = null;
     target.tvTitleRight = null;
+
+    view2131231836.setOnClickListener(null);
+    view2131231836 = null;
+    view2131231584.setOnClickListener(null);
+    view2131231584 = null;
+    view2131232208.setOnClickListener(null);
+    view2131232208 = null;
+    view2131230978.setOnClickListener(null);
+    view2131230978 = null;
+    view2131230977.setOnClickListener(null);
+    view2131230977 = null;
+    view2131231110.setOnClickListener(null);
+    view2131231110 = null;
+    view2131230957.setOnClickListener(null);
+    view2131230957 = null;
+    view2131230787.setOnClickListener(null);
+    view2131230787 = null;
 
     this.target = null;
   }
