@@ -1013,4 +1013,128 @@ public class Actions {
     JsonObject GetOrderStatus(Req r) {
         return fail("订单 " + r.p("ORDERID") + " 未支付");
     }
+
+    // ---- screens3: account, messages, sub-accounts ----
+
+    /** Sub-accounts' ticket moves: {mid, comName, nums, balance, tradeTime, saleName, AssetsTradeType, AssetsType}; none until a move adds one. */
+    final List<JsonObject> ticketLogs = new ArrayList<>();
+
+    JsonObject AlterPass(Req r) {
+        JsonObject m = member(r.p("mid"));
+        if (m == null) return fail("用户不存在");
+        if (!s(m, "pass").equals(r.p("oldpass"))) return fail("原密码错误");
+        if (r.p("newpass").isEmpty()) return fail("请输入新密码");
+        m.addProperty("pass", r.p("newpass"));
+        return ok("修改成功");
+    }
+
+    /** The member's messages of one kind (0 通知, 1 物流, 3 快报), newest first; reading them marks them read. */
+    JsonObject messagesOf(String mid, String type) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject m : messages) {
+            if (!s(m, "mid").equals(mid) || !s(m, "type").equals(type)) continue;
+            l.add(0, pick(m, "id", "title", "content", "time"));
+            m.addProperty("read", true);
+        }
+        return ok(l);
+    }
+
+    JsonObject gettongzhi(Req r) {
+        return messagesOf(r.p("mid"), "0");
+    }
+
+    JsonObject getkuaibao(Req r) {
+        return messagesOf(r.p("mid"), "3");
+    }
+
+    JsonObject getwuliu(Req r) {
+        return messagesOf(r.p("mid"), "1");
+    }
+
+    /** The member's sub-accounts (members whose parent is mid), as bean ChildAccountBean. */
+    JsonObject GetMySonNode(Req r) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject m : members) {
+            if (!s(m, "parent").equals(r.p("mid")) || r.p("mid").isEmpty()) continue;
+            int tickets = 0;
+            for (JsonObject t : memberTickets(s(m, "mid"))) tickets += t.get("nums").getAsInt();
+            JsonObject c = new JsonObject();
+            c.addProperty("id", s(m, "mid"));
+            c.addProperty("username", s(m, "userName"));
+            c.addProperty("dcount", tickets);
+            c.addProperty("lastOrderTime", s(m, "lastOrderTime"));
+            c.addProperty("sbBalance", s(m, "sb"));
+            c.addProperty("isOn", !"false".equals(s(m, "isOn")));
+            c.addProperty("type", s(m, "type"));
+            l.add(c);
+        }
+        return ok(l);
+    }
+
+    /** A sub-account's ticket moves in one month (time "yyyy-M"), as bean ChildAccountRecordCoupon. */
+    JsonObject GetMyTicketLog(Req r) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject t : ticketLogs) {
+            String[] ym = s(t, "tradeTime").split("-");
+            if (s(t, "mid").equals(r.p("mid")) && ym.length > 1 && (ym[0] + "-" + Integer.parseInt(ym[1])).equals(r.p("time"))) l.add(t);
+        }
+        return ok(l);
+    }
+
+    /** An address added for a sub-account (smid) by its main account (mid). */
+    JsonObject AddAddress(Req r) {
+        JsonObject owner = member(r.p("mid")), m = member(r.p("smid"));
+        if (owner == null || m == null || !s(m, "parent").equals(r.p("mid"))) return fail("子账号不存在");
+        if (r.p("contactname").isEmpty()) return fail("请填写收货人");
+        if (r.p("contacttel").isEmpty()) return fail("请填写联系电话");
+        JsonObject a = new JsonObject();
+        a.addProperty("id", next());
+        a.addProperty("mid", r.p("smid"));
+        a.addProperty("userName", s(m, "userName"));
+        a.addProperty("tel", s(m, "tel"));
+        a.addProperty("isSale", "1".equals(r.p("tosale")));
+        a.addProperty("siteId", s(siteOf(r), "Id"));
+        a.addProperty("contactName", r.p("contactname"));
+        a.addProperty("contactTel", r.p("contacttel"));
+        a.addProperty("province", r.p("province"));
+        a.addProperty("city", r.p("city"));
+        a.addProperty("district", r.p("district"));
+        a.addProperty("location", r.p("location"));
+        a.addProperty("address", r.p("address"));
+        a.addProperty("place", r.p("place"));
+        a.addProperty("type", "0");
+        addresses.add(a);
+        if (addressesOf(r.p("smid")).size() == 1) setDefault(r.p("smid"), s(a, "id"));
+        else a.addProperty("isDefault", false);
+        return ok("添加成功", s(a, "id"));
+    }
+
+    /** SMS codes sent: phone → code. The stand-in's code for a phone is its last six digits. */
+    final Map<String, String> telCodes = new HashMap<>();
+
+    JsonObject GetTelCode(Req r) {
+        if (!r.p("mobile").matches("1\\d{10}")) return fail("手机号格式错误");
+        if (r.p("imgcode").isEmpty()) return fail("请填写图形验证码");
+        telCodes.put(r.p("mobile"), r.p("mobile").substring(5));
+        return ok("验证码已发送");
+    }
+
+    JsonObject CheckVerCode(Req r) {
+        return !r.p("vercode").isEmpty() && r.p("vercode").equals(telCodes.get(r.p("tel"))) ? ok("验证成功") : fail("验证码错误");
+    }
+
+    /** Binds newtel to the member; a member that has a phone must also give it (oldtel) with its code. */
+    JsonObject ChangeTel(Req r) {
+        JsonObject m = member(r.p("mid"));
+        if (m == null) return fail("用户不存在");
+        if (!s(m, "tel").isEmpty() && (!s(m, "tel").equals(r.p("oldtel")) || !r.p("oldvercode").equals(telCodes.get(s(m, "tel"))))) {
+            return fail("原手机号验证失败");
+        }
+        if (r.p("newvercode").isEmpty() || !r.p("newvercode").equals(telCodes.get(r.p("newtel")))) return fail("验证码错误");
+        JsonObject other = memberByName(r.p("newtel"));
+        if (other != null && other != m) return fail("该手机号已被绑定");
+        m.addProperty("tel", r.p("newtel"));
+        telCodes.remove(r.p("newtel"));
+        return ok("绑定成功");
+    }
 }
