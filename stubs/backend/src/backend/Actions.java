@@ -1013,4 +1013,282 @@ public class Actions {
     JsonObject GetOrderStatus(Req r) {
         return fail("订单 " + r.p("ORDERID") + " 未支付");
     }
+
+    // ==== screens2: orders, after-sales, my coupons' stores, points, water coins, ticket cards ====
+
+    /** Orders: the data file's (seeded on first use) plus those createorder makes. */
+    List<JsonObject> orders;
+    /** After-sale requests; nothing here makes one yet, so the record list is computed empty. */
+    final List<JsonObject> afterSales = new ArrayList<>();
+    /** Points and water-coin records: the data file's plus the ones requests add. */
+    List<JsonObject> jfLog, sbLog;
+    /** Ticket cards already exchanged. */
+    final List<String> cardsUsed = new ArrayList<>();
+    static final String[] PHASES = {"待付款", "待发货", "配送中", "已完成", "已取消"};
+
+    List<JsonObject> seeded(String key) {
+        List<JsonObject> l = new ArrayList<>();
+        if (data.has(key)) for (JsonElement e : data.getAsJsonArray(key)) l.add(e.getAsJsonObject().deepCopy());
+        return l;
+    }
+
+    List<JsonObject> orders() {
+        if (orders == null) orders = seeded("orders");
+        return orders;
+    }
+
+    static int page(Req r) {
+        return r.p("pageindex").isEmpty() ? 1 : Integer.parseInt(r.p("pageindex"));
+    }
+
+    static <T> List<T> pageOf(List<T> l, int page) {
+        return new ArrayList<>(l.subList(Math.min(l.size(), (page - 1) * 10), Math.min(l.size(), page * 10)));
+    }
+
+    /** {"dt": rows}, the shape the order and record lists read from msg. */
+    static JsonObject dt(List<JsonObject> rows) {
+        JsonObject o = new JsonObject();
+        o.add("dt", GSON.toJsonTree(rows));
+        return o;
+    }
+
+    /**
+     * Places an unpaid order of the products pids (with nums) for address addid; the products
+     * leave the cart. Coupons, points and payway are taken as sent; the order stays unpaid.
+     */
+    JsonObject createorder(Req r) {
+        if (member(r.p("mid")) == null) return fail("请先登录");
+        if (r.p("addid").isEmpty()) return fail("请先选择收货地址");
+        String[] pids = r.p("pids").split(","), nums = r.p("nums").split(",");
+        if (r.p("pids").isEmpty() || pids.length != nums.length) return fail("请选择商品");
+        JsonArray lines = new JsonArray();
+        double total = 0;
+        String store = "";
+        for (int i = 0; i < pids.length; i++) {
+            JsonObject[] gp = product(pids[i]);
+            if (gp == null) return fail("商品不存在");
+            int n = Integer.parseInt(nums[i]);
+            if (n > gp[1].get("stock").getAsInt()) return fail(s(gp[0], "name") + " 库存不足");
+            double price = gp[1].get("price").getAsDouble();
+            total += price * n;
+            store = storeName(s(gp[0], "storeId"));
+            JsonObject line = new JsonObject();
+            line.addProperty("pid", pids[i]);
+            line.addProperty("cid", s(gp[0], "cid"));
+            line.addProperty("comName", s(gp[0], "name"));
+            line.addProperty("saleName", s(gp[0], "name"));
+            line.addProperty("propValues", specText(gp[0], gp[1]));
+            line.addProperty("xsprice", String.format("%.2f", price));
+            line.addProperty("nums", String.valueOf(n));
+            line.addProperty("tnum", String.format("%.2f", price * n));
+            line.addProperty("total", "0");
+            line.addProperty("imgurl", s(gp[0], "img"));
+            lines.add(line);
+        }
+        String id = next();
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Integer.parseInt(id));
+        o.addProperty("soid", Integer.parseInt(next()));
+        o.addProperty("mid", Integer.parseInt(r.p("mid")));
+        o.addProperty("siteid", s(siteOf(r), "Id"));
+        o.addProperty("ordercode", "D" + id);
+        o.addProperty("sorderCode", "S" + id);
+        o.addProperty("tradCode", "T" + id);
+        o.addProperty("creatTime", now());
+        o.addProperty("addressId", Integer.parseInt(r.p("addid")));
+        o.addProperty("totalMoney", String.format("%.2f", total));
+        o.addProperty("integral", "0");
+        o.addProperty("payway", r.p("payway").isEmpty() ? "0" : r.p("payway"));
+        o.addProperty("shortName", store);
+        setPhase(o, 0);
+        o.add("OrderProductList", lines);
+        orders().add(o);
+        List<String> bought = java.util.Arrays.asList(pids);
+        cart(r.p("mid")).removeIf(c -> bought.contains(s(c, "pid")));
+        JsonObject pay = new JsonObject();
+        pay.addProperty("id", id);
+        pay.addProperty("totalMoney", s(o, "totalMoney"));
+        pay.addProperty("tradCode", s(o, "tradCode"));
+        pay.addProperty("tradinfo", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis() + 15 * 60 * 1000)));
+        return ok(pay);
+    }
+
+    static void setPhase(JsonObject o, int phase) {
+        o.addProperty("orderPhase", phase);
+        o.addProperty("OrderPhaseType", PHASES[phase]);
+    }
+
+    /** The member's orders, newest first, by orderphase (none: all; "1" to receive takes 1 and 2), 10 a page. */
+    JsonObject GetAllOrderList(Req r) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject o : orders()) {
+            if (!s(o, "mid").equals(r.p("mid"))) continue;
+            int phase = o.get("orderPhase").getAsInt();
+            String want = r.p("orderphase");
+            if (want.isEmpty() || String.valueOf(phase).equals(want) || ("1".equals(want) && phase == 2)) l.add(0, o);
+        }
+        return ok(dt(pageOf(l, page(r))));
+    }
+
+    /** type "0": the goods of the member's completed orders (bean OrderAfterSaleBean); "1": the after-sale requests. */
+    JsonObject GetOrderProductList(Req r) {
+        List<JsonObject> l = new ArrayList<>();
+        if ("1".equals(r.p("type"))) {
+            for (JsonObject a : afterSales) if (s(a, "mid").equals(r.p("mid"))) l.add(0, a);
+        } else {
+            for (JsonObject o : orders()) {
+                if (!s(o, "mid").equals(r.p("mid")) || o.get("orderPhase").getAsInt() != 3) continue;
+                for (JsonElement e : o.getAsJsonArray("OrderProductList")) {
+                    JsonObject line = e.getAsJsonObject(), b = new JsonObject();
+                    b.addProperty("id", o.get("id").getAsInt());
+                    b.addProperty("sorderCode", s(o, "sorderCode"));
+                    b.addProperty("creatTime", s(o, "creatTime"));
+                    b.addProperty("orderPhase", 3);
+                    b.addProperty("payway", Integer.parseInt(s(o, "payway")));
+                    b.addProperty("totalMoney", s(o, "totalMoney"));
+                    b.addProperty("pid", s(line, "pid"));
+                    b.addProperty("comName", s(line, "comName"));
+                    b.addProperty("saleName", s(line, "saleName"));
+                    b.addProperty("propValues", s(line, "propValues"));
+                    b.addProperty("price", s(line, "xsprice"));
+                    b.addProperty("nums", Integer.parseInt(s(line, "nums")));
+                    b.addProperty("tnum", Integer.parseInt(s(line, "nums")));
+                    b.addProperty("img", s(line, "imgurl"));
+                    l.add(0, b);
+                }
+            }
+        }
+        return ok(dt(pageOf(l, page(r))));
+    }
+
+    /** The site's stores with the coupons they hand out (bean couponShiti); count = how many of them members took. */
+    JsonObject GetShopList(Req r) {
+        JsonObject site = siteOf(r);
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject st : list("stores")) {
+            if (!onSite(st, site)) continue;
+            int coupons = 0, n = 0;
+            for (JsonObject c : list("coupons")) {
+                if (!s(c, "storeId").equals(s(st, "id"))) continue;
+                coupons++;
+                n += taken(s(c, "id"));
+            }
+            if (coupons == 0) continue;
+            JsonObject b = new JsonObject();
+            b.addProperty("logo", s(st, "img"));
+            b.addProperty("name", s(st, "name"));
+            b.addProperty("distance", "");
+            b.addProperty("imgurl", s(st, "img"));
+            b.addProperty("count", "已领" + n + "张");
+            l.add(b);
+        }
+        return ok(l);
+    }
+
+    /** The member's points records, newest first, of the month date ("yyyy-MM"; empty: all), 10 a page. */
+    JsonObject scorelist(Req r) {
+        if (jfLog == null) jfLog = seeded("jflog");
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject j : jfLog) {
+            if (s(j, "mid").equals(r.p("mid")) && s(j, "tradeTime").startsWith(r.p("date"))) {
+                l.add(0, pick(j, "assetsTradeType", "name", "nums", "tradeTime", "balance"));
+            }
+        }
+        return ok(pageOf(l, page(r)));
+    }
+
+    /** The member's water-coin records, newest first, of the month date ("yyyy-MM"; empty: all), 10 a page. */
+    JsonObject GetWaterMoneyHistory(Req r) {
+        if (sbLog == null) sbLog = seeded("sblog");
+        JsonObject m = member(r.p("mid"));
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject j : sbLog) {
+            if (s(j, "mid").equals(r.p("mid")) && s(j, "tradeTime").startsWith(r.p("date"))) {
+                JsonObject d = pick(j, "tradeTime", "assetsTradeType", "nums", "balance");
+                d.addProperty("usetel", s(m, "tel"));
+                l.add(0, d);
+            }
+        }
+        return ok(dt(pageOf(l, page(r))));
+    }
+
+    /** An order for money water coins (1 水贝 = 1 元), unpaid until paid (bean RechangeWaterBean). */
+    JsonObject RechangeWaterMoney(Req r) {
+        if (member(r.p("mid")) == null) return fail("请先登录");
+        int money;
+        try {
+            money = Integer.parseInt(r.p("money"));
+        } catch (NumberFormatException e) {
+            return fail("请输入需要购买的水贝数量");
+        }
+        if (money <= 0) return fail("请输入需要购买的水贝数量");
+        String id = next();
+        JsonObject o = new JsonObject();
+        o.addProperty("ID", Integer.parseInt(id));
+        o.addProperty("OrderCode", "W" + id);
+        o.addProperty("Mid", Integer.parseInt(r.p("mid")));
+        o.addProperty("Type", 1);
+        o.addProperty("OrderMoney", money);
+        o.addProperty("TradCode", "T" + id);
+        o.addProperty("Status", false);
+        o.addProperty("CreateDate", now());
+        o.addProperty("SiteID", Integer.parseInt(s(siteOf(r), "Id")));
+        o.addProperty("payway", 0);
+        return ok(o);
+    }
+
+    /** Exchanges a ticket card (data file "cards") for its tickets, bound to the address addressId. */
+    JsonObject exchangeCoupon(Req r) {
+        if (member(r.p("mid")) == null) return fail("请先登录");
+        JsonObject card = null;
+        for (JsonObject c : list("cards")) if (s(c, "cardnum").equals(r.p("cardnum"))) card = c;
+        if (card == null || !s(card, "cardpass").equals(r.p("cardpass"))) return fail("卡号或密码错误");
+        if (cardsUsed.contains(s(card, "cardnum"))) return fail("该卡已兑换");
+        JsonObject a = address(r.p("addressId"));
+        if (a == null || !s(a, "mid").equals(r.p("mid"))) return fail("请选择收货地址");
+        cardsUsed.add(s(card, "cardnum"));
+        JsonObject t = new JsonObject();
+        t.addProperty("mid", r.p("mid"));
+        t.addProperty("pid", s(card, "pid"));
+        t.addProperty("nums", card.get("nums").getAsInt());
+        t.addProperty("addid", r.p("addressId"));
+        t.addProperty("title", s(card, "title"));
+        t.addProperty("dprice", s(card, "dprice"));
+        t.addProperty("endTime", s(card, "endTime"));
+        t.addProperty("used", false);
+        tickets.add(t);
+        return ok("兑换成功");
+    }
+
+    /** The member's tickets in three groups (bean DiscountCoupon): "0" usable, "1" used, "2" expired. */
+    JsonObject MyTicket(Req r) {
+        String now = now();
+        List<JsonObject> groups = new ArrayList<>();
+        for (String type : new String[]{"0", "1", "2"}) {
+            JsonArray l = new JsonArray();
+            for (JsonObject t : memberTickets(r.p("mid"))) {
+                boolean used = t.has("used") && t.get("used").getAsBoolean();
+                boolean expired = !s(t, "endTime").isEmpty() && s(t, "endTime").compareTo(now) < 0;
+                String kind = used ? "1" : expired ? "2" : "0";
+                if (!kind.equals(type)) continue;
+                JsonObject[] gp = product(s(t, "pid"));
+                JsonObject b = new JsonObject();
+                b.addProperty("Title", s(t, "title").isEmpty() ? s(gp[0], "name") : s(t, "title"));
+                b.addProperty("Ticketname", s(gp[0], "name") + " " + specText(gp[0], gp[1]));
+                b.addProperty("Dprice", s(t, "dprice"));
+                b.addProperty("Count", s(t, "nums"));
+                b.addProperty("Endtime", s(t, "endTime"));
+                b.addProperty("Addid", s(t, "addid"));
+                b.addProperty("Pid", s(t, "pid"));
+                b.addProperty("isOut", "2".equals(kind) ? "1" : "0");
+                l.add(b);
+            }
+            JsonObject g = new JsonObject();
+            g.addProperty("Type", type);
+            g.addProperty("Count", String.valueOf(l.size()));
+            g.add("Tickets", l);
+            groups.add(g);
+        }
+        return ok(groups);
+    }
 }
