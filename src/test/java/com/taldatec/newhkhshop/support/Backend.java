@@ -53,6 +53,10 @@ public final class Backend {
     }
 
     private static String location(Class<?> c) throws Exception {
-        return new File(c.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+        // Robolectric's sandbox loader gives its classes no code source: read the class file's URL.
+        String name = c.getName().replace('.', '/') + ".class";
+        String url = c.getClassLoader().getResource(name).toString();
+        url = url.startsWith("jar:") ? url.substring(4, url.indexOf("!/")) : url.substring(0, url.length() - name.length());
+        return new File(new java.net.URI(url)).getPath();
     }
 }
