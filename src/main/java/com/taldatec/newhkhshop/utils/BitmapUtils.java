@@ -21,7 +21,7 @@ public class BitmapUtils {
      * Draws content as a black-on-white QR code of size x size px. Returns null when the content
      * is empty or cannot be encoded.
      */
-    public static Bitmap createQRCode(String content, int size) {
+    public static Bitmap createQRCode(String content, int size) throws WriterException {
         if (content == null || content.length() == 0 || size <= 0) return null;
         try {
             Map<EncodeHintType, Object> hints = new HashMap<>();
