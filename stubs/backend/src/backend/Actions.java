@@ -1013,4 +1013,75 @@ public class Actions {
     JsonObject GetOrderStatus(Req r) {
         return fail("订单 " + r.p("ORDERID") + " 未支付");
     }
+
+    // ---- screens1: brands (BigBrandActivity / ItemFragment2), the order-water page (WaterActivity) ----
+
+    /** The goods of the site's stores. */
+    List<JsonObject> siteGoods(Req r) {
+        JsonObject site = siteOf(r);
+        List<String> stores = new ArrayList<>();
+        for (JsonObject st : list("stores")) if (onSite(st, site)) stores.add(s(st, "id"));
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject g : list("goods")) if (stores.contains(s(g, "storeId"))) l.add(g);
+        return l;
+    }
+
+    /** The brands of the site's goods in class classno, every class when it is empty (bean DaPaiTou). */
+    JsonObject getbrand(Req r) {
+        List<String> brands = new ArrayList<>();
+        for (JsonObject g : siteGoods(r)) {
+            if (inClass(g, r.p("classno")) && !brands.contains(s(g, "brand"))) brands.add(s(g, "brand"));
+        }
+        List<JsonObject> l = new ArrayList<>();
+        for (String b : brands) {
+            JsonObject o = new JsonObject();
+            o.addProperty("brand", b);
+            l.add(o);
+        }
+        return ok(l);
+    }
+
+    /** A page of the site's goods of brand (every brand when none is sent) in class classno, as getresult lists them (bean ClassShopDet). */
+    JsonObject getgoodsbybrand(Req r) {
+        Map<String, String> form = new HashMap<>(r.form);
+        form.put("bids", r.p("brand"));
+        return getresult(new Req(r.path, form));
+    }
+
+    /** The order-water page's adverts (GetWaterAd on Goods.ashx): msg the banner, msg1 the advert tiles (bean ClassDet). */
+    JsonObject getadvert(Req r) {
+        if (!r.path.endsWith("Goods.ashx")) return fail("未知的操作: getadvert");
+        JsonObject site = siteOf(r);
+        return ok(adverts("water", site), adverts("advert", site));
+    }
+
+    /** The order-water page's goods: msg the site's water goods (bean Water), msg1 its other goods (bean WaterDet). */
+    JsonObject getproductlist(Req r) {
+        List<JsonObject> water = new ArrayList<>(), other = new ArrayList<>();
+        for (JsonObject g : siteGoods(r)) {
+            JsonObject p = firstProduct(g);
+            JsonObject d = new JsonObject();
+            d.addProperty("id", s(g, "cid"));
+            d.addProperty("pid", s(p, "pid"));
+            d.addProperty("keys", s(g, "keys"));
+            d.addProperty("acttype", s(g, "acttype"));
+            d.addProperty("xsprice", price(g));
+            d.addProperty("sbprice", s(g, "sbprice"));
+            d.addProperty("canusejf", s(g, "canusejf"));
+            if (g.has("water")) {
+                d.addProperty("SKU", s(p, "pid"));
+                d.addProperty("img", s(g, "img"));
+                d.addProperty("comname", s(g, "name"));
+                d.addProperty("salename", s(g, "name"));
+                water.add(d);
+            } else {
+                d.addProperty("imgurl", s(g, "img"));
+                d.addProperty("comName", s(g, "name"));
+                d.addProperty("saleName", s(g, "name"));
+                d.addProperty("gzcn", String.valueOf(collectCount(s(g, "cid"))));
+                other.add(d);
+            }
+        }
+        return ok(water, other);
+    }
 }
