@@ -53,6 +53,8 @@ public final class Backend {
     }
 
     private static String location(Class<?> c) throws Exception {
+        // Inside Robolectric's sandbox the class has no code source; the system class loader's copy has.
+        c = Class.forName(c.getName(), false, ClassLoader.getSystemClassLoader());
         return new File(c.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
     }
 }
