@@ -53,10 +53,8 @@ public final class Backend {
     }
 
     private static String location(Class<?> c) throws Exception {
-        // Robolectric's sandbox loader gives its classes no code source: read the class file's URL.
-        String name = c.getName().replace('.', '/') + ".class";
-        String url = c.getClassLoader().getResource(name).toString();
-        url = url.startsWith("jar:") ? url.substring(4, url.indexOf("!/")) : url.substring(0, url.length() - name.length());
-        return new File(new java.net.URI(url)).getPath();
+        // Inside Robolectric's sandbox the class has no code source; the system class loader's copy has.
+        c = Class.forName(c.getName(), false, ClassLoader.getSystemClassLoader());
+        return new File(c.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
     }
 }
