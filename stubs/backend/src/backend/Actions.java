@@ -48,8 +48,20 @@ public class Actions {
         return new Actions(new JsonParser().parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
     }
 
+    /** This class and the areas' classes, each answering the actions it declares. */
+    final List<Object> parts = new ArrayList<>();
+
     Actions(JsonObject data) {
         this.data = data;
+        parts.add(this);
+        parts.add(new HomeActions(this));
+        parts.add(new GoodsActions(this));
+        parts.add(new CheckoutActions(this));
+        parts.add(new OrderActions(this));
+        parts.add(new AfterSaleActions(this));
+        parts.add(new CouponActions(this));
+        parts.add(new AccountActions(this));
+        parts.add(new WaterCardActions(this));
         for (JsonElement m : data.getAsJsonArray("members")) register(m.getAsJsonObject().deepCopy());
         for (JsonElement a : data.getAsJsonArray("assesses")) assesses.add(a.getAsJsonObject().deepCopy());
     }
@@ -72,14 +84,20 @@ public class Actions {
 
     public synchronized String handle(String path, Map<String, String> form) {
         String action = path.endsWith("CCBTradeSettle.ashx") ? "GetOrderStatus" : form.get("action");
-        Method m;
-        try {
-            m = Actions.class.getDeclaredMethod(String.valueOf(action), Req.class);
-        } catch (NoSuchMethodException e) {
-            return GSON.toJson(fail("未知的操作: " + action));
+        Method m = null;
+        Object target = null;
+        for (Object o : parts) {
+            try {
+                m = o.getClass().getDeclaredMethod(String.valueOf(action), Req.class);
+                target = o;
+                break;
+            } catch (NoSuchMethodException e) {
+                // not this part's action
+            }
         }
+        if (m == null) return GSON.toJson(fail("未知的操作: " + action));
         try {
-            return GSON.toJson(m.invoke(this, new Req(path, form)));
+            return GSON.toJson(m.invoke(target, new Req(path, form)));
         } catch (InvocationTargetException | IllegalAccessException e) {
             Throwable c = e.getCause() != null ? e.getCause() : e;
             return GSON.toJson(fail("操作 " + action + " 出错: " + c));
