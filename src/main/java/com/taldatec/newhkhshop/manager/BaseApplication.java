@@ -14,6 +14,8 @@ import com.taldatec.newhkhshop.bean.LocationCity;
 import com.taldatec.newhkhshop.bean.User;
 import com.taldatec.newhkhshop.confing.Constants;
 
+import org.xutils.x;
+
 /**
  * The application. Holds the logged-in user (through UserManager), the chosen city (site) and
  * the unread message count, and builds the OSS client on first use.
@@ -48,6 +50,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        x.Ext.init(this);
         // Every api path is an absolute URL, so the base URL only has to be a valid one.
         ApiClient.getInstance().init(Constants.BASE_URL);
         SharedPreferences sp = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
