@@ -542,6 +542,9 @@ public class AccountScreensTest {
         assertTrue(Idle.until(logIn("wujiu01", "888888")::isFinishing));
         assertEquals("1", UserManager.getInstance().readUser().getType());
         assertEquals("true", UserManager.getInstance().readUser().getHaveCreate());
+        CreateChildAccountActivity second = open(CreateChildAccountActivity.class);
+        assertEquals(View.GONE, second.findViewById(R.id.layout_create).getVisibility());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.layout_money).getVisibility());
     }
 
     // ---- K3 managing a sub-account ----
@@ -573,6 +576,10 @@ public class AccountScreensTest {
         click(status.findViewById(R.id.comfirm));
         assertTrue(Idle.until(() -> "禁用中".equals(text(son, R.id.account_status))));
         assertEquals("启用", text(son, R.id.change_account_status));
+        click(son, R.id.change_account_status);
+        assertEquals("账号启用", text(dialog(), R.id.title));
+        click(dialog().findViewById(R.id.cancel));
+        assertEquals("禁用中", text(son, R.id.account_status));
 
         MainActivity2 main = me();
         assertEquals("1", text(main, R.id.tv_yhqcount));
