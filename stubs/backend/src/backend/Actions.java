@@ -1260,13 +1260,14 @@ public class Actions {
         o.addProperty("OrderPhaseType", PHASES[phase]);
     }
 
-    /** The member's orders, newest first, by orderphase (none: all; "1" to receive takes 1 and 2), 10 a page. */
+    /** The member's orders, newest first, by orderphase (none: all; "1" to receive takes 1 and 2), 10 a page; isInvoice "1": the completed ones not invoiced yet. */
     JsonObject GetAllOrderList(Req r) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject o : orders()) {
             if (!s(o, "mid").equals(r.p("mid"))) continue;
             int phase = o.get("orderPhase").getAsInt();
             String want = r.p("orderphase");
+            if ("1".equals(r.p("isInvoice")) && (phase != 3 || o.has("invoice"))) continue;
             if (want.isEmpty() || String.valueOf(phase).equals(want) || ("1".equals(want) && phase == 2)) l.add(0, o);
         }
         return ok(dt(pageOf(l, page(r))));
