@@ -125,7 +125,7 @@ class OrderActions {
     JsonObject CancelOrderInfo(Actions.Req r) {
         JsonObject o = order(r.p("orderId"));
         if (o == null || !s(o, "mid").equals(r.p("mid"))) return fail("订单不存在");
-        if (phase(o) != 0) return fail("该订单已" + s(o, "OrderPhaseType") + "，无法取消");
+        if (phase(o) != 0) return fail("该订单" + s(o, "OrderPhaseType") + "，无法取消");
         Actions.setPhase(o, 4);
         return ok("订单已取消");
     }
