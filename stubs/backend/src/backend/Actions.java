@@ -1160,7 +1160,7 @@ public class Actions {
 
     /** Orders: the data file's (seeded on first use) plus those createorder makes. */
     List<JsonObject> orders;
-    /** After-sale requests; nothing here makes one yet, so the record list is computed empty. */
+    /** After-sale requests, made by RetrunOrder and HuanOrder (AfterSaleActions). */
     final List<JsonObject> afterSales = new ArrayList<>();
     /** Points and water-coin records: the data file's plus the ones requests add. */
     List<JsonObject> jfLog, sbLog;
@@ -1272,7 +1272,7 @@ public class Actions {
         return ok(dt(pageOf(l, page(r))));
     }
 
-    /** type "0": the goods of the member's completed orders (bean OrderAfterSaleBean); "1": the after-sale requests. */
+    /** type "0": the goods of the member's completed orders not yet under an after-sale (bean OrderAfterSaleBean); "1": the after-sale requests. */
     JsonObject GetOrderProductList(Req r) {
         List<JsonObject> l = new ArrayList<>();
         if ("1".equals(r.p("type"))) {
@@ -1282,6 +1282,7 @@ public class Actions {
                 if (!s(o, "mid").equals(r.p("mid")) || o.get("orderPhase").getAsInt() != 3) continue;
                 for (JsonElement e : o.getAsJsonArray("OrderProductList")) {
                     JsonObject line = e.getAsJsonObject(), b = new JsonObject();
+                    if (afterSales.stream().anyMatch(x -> s(x, "oid").equals(s(o, "id")) && s(x, "pid").equals(s(line, "pid")))) continue;
                     b.addProperty("id", o.get("id").getAsInt());
                     b.addProperty("sorderCode", s(o, "sorderCode"));
                     b.addProperty("creatTime", s(o, "creatTime"));

@@ -2,6 +2,9 @@
 // JVM's proxy setting (http.proxyHost/https.proxyHost). It answers the *.ashx actions from its data
 // file plus its own state (see Actions), tunnels CONNECT for the https hosts through a TLS socket
 // with a certificate made at start, and serves every *.png (and the image code) as a small plain PNG.
+// It also stands in for the OSS bucket the app uploads photos to (any *.aliyuncs.com host): a PUT
+// signed with the data file's `oss` keys stores the object and answers with its ETag and CRC-64;
+// a GET serves a stored object back.
 package backend;
 
 import java.io.BufferedInputStream;
@@ -20,12 +23,18 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -38,6 +47,8 @@ public class ShopBackend {
     private final Actions actions;
     private final SSLContext tls;
     private final File trustStore;
+    /** The objects uploaded to the OSS stand-in, by host and path: {bytes, content type}. */
+    private final Map<String, Object[]> objects = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /**
      * Runs the stand-in in a JVM of its own, which no test environment's security provider reaches:
@@ -160,6 +171,13 @@ public class ShopBackend {
                     n += r;
                 }
                 URI uri = URI.create(parts[1]);
+                String host = uri.getHost() != null ? uri.getHost() : headers.getOrDefault("host", "").split(":")[0];
+                if (host.endsWith(".aliyuncs.com")) {
+                    out.write(oss(parts[0], host, uri.getRawPath(), headers, body));
+                    out.flush();
+                    if ("close".equalsIgnoreCase(headers.get("connection"))) return;
+                    continue;
+                }
                 Map<String, String> form = new LinkedHashMap<>();
                 parseForm(uri.getRawQuery(), form);
                 String type = headers.getOrDefault("content-type", "");
@@ -186,6 +204,88 @@ public class ShopBackend {
         } catch (IOException e) {
             // connection closed by the client
         }
+    }
+
+    /**
+     * The OSS stand-in's reply (head and body). A PUT must carry the V1 signature of the data file's
+     * oss keys ("OSS id:base64(HMAC-SHA1)" over verb, Content-MD5, Content-Type, Date, x-oss-
+     * headers and /bucket/key); it stores the object and answers with its ETag (upper-case MD5)
+     * and x-oss-hash-crc64ecma, which the SDK compares with its own CRC-64 of what it sent.
+     */
+    private byte[] oss(String method, String host, String path, Map<String, String> headers, byte[] body) throws IOException {
+        String bucket = host.substring(0, host.indexOf('.'));
+        String requestId = Long.toHexString(System.nanoTime()).toUpperCase(Locale.ROOT);
+        int code = 200;
+        byte[] reply = new byte[0];
+        Map<String, String> out = new LinkedHashMap<>();
+        out.put("x-oss-request-id", requestId);
+        if ("PUT".equals(method)) {
+            com.google.gson.JsonObject keys = actions.data.getAsJsonObject("oss");
+            StringBuilder toSign = new StringBuilder(method).append('\n')
+                    .append(headers.getOrDefault("content-md5", "")).append('\n')
+                    .append(headers.getOrDefault("content-type", "")).append('\n')
+                    .append(headers.getOrDefault("date", "")).append('\n');
+            for (Map.Entry<String, String> h : new TreeMap<>(headers).entrySet()) {
+                if (h.getKey().startsWith("x-oss-")) toSign.append(h.getKey()).append(':').append(h.getValue()).append('\n');
+            }
+            toSign.append('/').append(bucket).append(URLDecoder.decode(path, "UTF-8"));
+            String signature;
+            try {
+                Mac mac = Mac.getInstance("HmacSHA1");
+                mac.init(new SecretKeySpec(keys.get("accessKeySecret").getAsString().getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+                signature = Base64.getEncoder().encodeToString(mac.doFinal(toSign.toString().getBytes(StandardCharsets.UTF_8)));
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+            if (!("OSS " + keys.get("accessKeyId").getAsString() + ":" + signature).equals(headers.get("authorization"))) {
+                code = 403;
+                reply = ossError("SignatureDoesNotMatch", "The request signature we calculated does not match the signature you provided.", requestId);
+            } else {
+                objects.put(host + path, new Object[]{body, headers.getOrDefault("content-type", "application/octet-stream")});
+                String md5;
+                try {
+                    md5 = String.format("%032X", new java.math.BigInteger(1, MessageDigest.getInstance("MD5").digest(body)));
+                } catch (Exception e) {
+                    throw new IOException(e);
+                }
+                out.put("ETag", "\"" + md5 + "\"");
+                out.put("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(body)));
+            }
+        } else {
+            Object[] o = objects.get(host + path);
+            if (o == null) {
+                code = 404;
+                reply = ossError("NoSuchKey", "The specified key does not exist.", requestId);
+            } else {
+                reply = (byte[]) o[0];
+                out.put("Content-Type", (String) o[1]);
+                out.put("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(reply)));
+            }
+        }
+        if (code != 200) out.put("Content-Type", "application/xml");
+        StringBuilder head = new StringBuilder("HTTP/1.1 ").append(code).append(code == 200 ? " OK" : code == 403 ? " Forbidden" : " Not Found")
+                .append("\r\nServer: AliyunOSS\r\nContent-Length: ").append(reply.length).append("\r\n");
+        for (Map.Entry<String, String> h : out.entrySet()) head.append(h.getKey()).append(": ").append(h.getValue()).append("\r\n");
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        b.write(head.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+        if (!"HEAD".equals(method)) b.write(reply);
+        return b.toByteArray();
+    }
+
+    private static byte[] ossError(String code, String message, String requestId) {
+        return ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>" + code + "</Code><Message>" + message
+                + "</Message><RequestId>" + requestId + "</RequestId><HostId>oss-cn-beijing.aliyuncs.com</HostId></Error>")
+                .getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** CRC-64/ECMA-182 as OSS computes it (reflected, initial value and final xor all ones). */
+    static long crc64(byte[] data) {
+        long crc = -1L;
+        for (byte b : data) {
+            crc ^= b & 0xff;
+            for (int k = 0; k < 8; k++) crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xC96C5795D7870F42L : crc >>> 1;
+        }
+        return ~crc;
     }
 
     private static void parseForm(String raw, Map<String, String> form) throws IOException {

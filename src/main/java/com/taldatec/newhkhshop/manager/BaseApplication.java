@@ -9,6 +9,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.example.library.net.ApiClient;
+import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.api.GlobalApi;
 import com.taldatec.newhkhshop.bean.LocationCity;
 import com.taldatec.newhkhshop.bean.User;
@@ -127,12 +128,13 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * The OSS client, built on first use. The code holds no OSS credentials, so the provider is
-     * given empty keys; uploads fail until real ones are supplied.
+     * The OSS client, built on first use, with the access keys of the string resources
+     * oss_access_key_id and oss_access_key_secret.
      */
     public OSS getOss() {
         if (oss == null) {
-            OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("", "");
+            OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(getString(R.string.oss_access_key_id),
+                    getString(R.string.oss_access_key_secret));
             oss = new OSSClient(getApplicationContext(), OSS_ENDPOINT, credentialProvider);
         }
         return oss;
