@@ -90,9 +90,34 @@ public class AfterSaleTest {
         assertTrue(Idle.until(() -> {
             View v = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
             list[0] = v == null ? null : (RecyclerView) v.findViewById(R.id.recyclerView);
-            return list[0] != null && list[0].getAdapter().getItemCount() == n && list[0].getChildCount() == n;
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == n && list[0].getChildCount() == n;
         }));
         return list[0];
+    }
+
+    /** Taps the screen's tab i; returns its pager. */
+    static ViewPager tab(Activity screen, int i) {
+        click(((ViewGroup) screen.findViewById(R.id.tablayout)).getChildAt(i));
+        return screen.findViewById(R.id.viewpager);
+    }
+
+    /** The next screen started for a result (plain starts, whose request code is -1, skipped). */
+    static ShadowActivity.IntentForResult startedForResult(Activity screen) {
+        ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(screen).getNextStartedActivityForResult();
+        } while (next.requestCode == -1);
+        return next;
+    }
+
+    /** Opens the reason panel, again while the reasons are still on their way; returns its rows. */
+    static ViewGroup reasons(Activity screen, int n) {
+        ViewGroup rows = screen.findViewById(R.id.reason_layout);
+        assertTrue(Idle.until(() -> {
+            click(screen.findViewById(R.id.reason_type_layout));
+            return rows.getChildCount() == n;
+        }));
+        return rows;
     }
 
     static View row(RecyclerView list, String name) {
@@ -109,7 +134,7 @@ public class AfterSaleTest {
         android.support.v7.app.AlertDialog choice = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = startedForResult(screen);
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
         Uri uri = Uri.parse("content://media/external/images/media/" + image.length);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(image));
@@ -148,9 +173,7 @@ public class AfterSaleTest {
         assertEquals("山东省青岛市市南区香港中路1号", text(screen, R.id.address));
         assertEquals("-¥2.00", text(screen, R.id.detain_jf_money));
         // the buyer's own reason costs the freight; one piece of two halves the price and the points
-        click(screen.findViewById(R.id.reason_type_layout));
-        ViewGroup reasons = screen.findViewById(R.id.reason_layout);
-        assertEquals(3, reasons.getChildCount());
+        ViewGroup reasons = reasons(screen, 3);
         click(reasons.getChildAt(2));
         assertTrue(Idle.until(() -> text(screen, R.id.return_money).equals("¥64.00")));
         assertEquals("-¥6.00", text(screen, R.id.detain_post_money));
@@ -195,8 +218,7 @@ public class AfterSaleTest {
         click(screen.findViewById(R.id.apply_exchange));
         assertTrue(Idle.until(() -> text(screen, R.id.return_money).equals("¥0.00")));
         assertEquals("申请换货", text(screen, R.id.apply_current));
-        click(screen.findViewById(R.id.reason_type_layout));
-        ViewGroup reasons = screen.findViewById(R.id.reason_layout);
+        ViewGroup reasons = reasons(screen, 3);
         assertEquals("规格发错了", ((TextView) reasons.getChildAt(1)).getText().toString());
         click(reasons.getChildAt(1));
         shadowOf(Looper.getMainLooper()).idle();
@@ -215,9 +237,7 @@ public class AfterSaleTest {
                 null, null, null, null, null, "1").blockingFirst();
         Api.orderApi().HuanOrder("HuanOrder", "1503", "1", "15005", "300102", "85mm", "1", "商品破损", null, null, null, "11").blockingFirst();
         OrderAfterSaleActivity afterSale = Robolectric.buildActivity(OrderAfterSaleActivity.class, fromMePage(R.id.dth_layout)).setup().get();
-        ViewPager pager = afterSale.findViewById(R.id.viewpager);
-        click(((ViewGroup) afterSale.findViewById(R.id.tablayout)).getChildAt(1));
-        RecyclerView records = page(pager, 1, 2);
+        RecyclerView records = page(tab(afterSale, 1), 1, 2);
         assertEquals("换货审核中", ((TextView) records.getChildAt(0).findViewById(R.id.info)).getText().toString());
         assertEquals("退货审核中", ((TextView) records.getChildAt(1).findViewById(R.id.info)).getText().toString());
         click(records.getChildAt(1));
