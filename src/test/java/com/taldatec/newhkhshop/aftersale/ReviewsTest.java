@@ -133,6 +133,11 @@ public class ReviewsTest {
         String url = shown.getAsJsonArray("msg1").get(0).getAsJsonObject().get("img").getAsString();
         File[] taken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture").listFiles();
         assertArrayEquals(Files.readAllBytes(taken[0].toPath()), get(url));
+        String mine = RxUtils.transationModelToBase(Api.orderApi().GetAssessInfo("GetAssessInfo", "1", "15003", "300102", "1502").blockingFirst()).getMsg();
+        JsonObject stored = new JsonParser().parse(mine).getAsJsonObject();
+        assertEquals("满意", stored.get("service").getAsString());
+        assertEquals("一般", stored.get("sudu").getAsString());
+        assertEquals("", stored.get("weisheng").getAsString());
         String me = RxUtils.transationModelToBase(Api.userApi().GetMyInfo("GetMyInfo", "1502", "1").blockingFirst()).getMsg();
         assertEquals("120", new JsonParser().parse(me).getAsJsonArray().get(0).getAsJsonObject().get("jfcn").getAsString());
         // it has left the waiting list for the reviewed one
