@@ -231,6 +231,11 @@ class AfterSaleActions {
         return ok(b);
     }
 
+    /** Now, as the goods detail's reviews read their times (yyyy/MM/dd HH:mm:ss). */
+    static String time() {
+        return Actions.now().replace('-', '/');
+    }
+
     static String text(String base64) {
         try {
             return new String(Base64.getMimeDecoder().decode(base64), StandardCharsets.UTF_8).trim();
@@ -258,7 +263,7 @@ class AfterSaleActions {
         x.addProperty("nickName", s(m, "nickName"));
         x.addProperty("headUrl", s(m, "headUrl"));
         x.addProperty("contents", contents);
-        x.addProperty("creattime", Actions.now());
+        x.addProperty("creattime", time());
         x.addProperty("score", score);
         for (String k : new String[]{"mark", "img1", "img2", "img3", "service", "weisheng", "sudu", "taidu"}) x.addProperty(k, r.p(k));
         for (String k : new String[]{"reply", "replytime", "zcontents", "zcreattime"}) x.addProperty(k, "");
@@ -285,7 +290,7 @@ class AfterSaleActions {
             String z = text(r.p("zcontents"));
             if (z.isEmpty()) return fail("请填写追评内容");
             x.addProperty("zcontents", z);
-            x.addProperty("zcreattime", Actions.now());
+            x.addProperty("zcreattime", time());
             return ok("追评成功");
         }
         return fail("评价不存在");
