@@ -523,7 +523,7 @@ public class Actions {
             if (!brands.contains(s(g, "brand"))) brands.add(s(g, "brand"));
             for (String w : s(g, "keys").split(" ")) if (!w.isEmpty() && !feats.contains(w)) feats.add(w);
         }
-        return ok(popData(brands), popData(feats), popData(java.util.Arrays.asList("销量", "价格", "评论")));
+        return ok(popData(feats), popData(brands), popData(java.util.Arrays.asList("销量", "价格", "评论")));
     }
 
     static List<JsonObject> popData(List<String> names) {
@@ -531,6 +531,7 @@ public class Actions {
         for (String n : names) {
             JsonObject o = new JsonObject();
             o.addProperty("bname", n);
+            o.addProperty("id", n);
             l.add(o);
         }
         return l;
@@ -590,6 +591,7 @@ public class Actions {
         d.addProperty("issp", g.has("water") ? "送水上门" : "");
         d.addProperty("canusejf", s(g, "canusejf"));
         d.addProperty("state", p.get("stock").getAsInt() > 0 ? "true" : "false");
+        ((GoodsActions) parts.get(2)).flash(d, s(p, "pid"));
         return d;
     }
 
@@ -605,7 +607,8 @@ public class Actions {
         if (gp == null || (g != null && gp[0] != g)) gp = new JsonObject[]{g, firstProduct(g)};
         List<JsonObject> l = new ArrayList<>();
         l.add(shopDet(gp[0], gp[1], r.p("mid")));
-        return ok(l, new ArrayList<>(), new ArrayList<>(), collected(r.p("mid"), s(gp[0], "cid")) ? "1" : "0");
+        GoodsActions goods = (GoodsActions) parts.get(2);
+        return ok(l, goods.discounts(s(gp[0], "cid")), goods.gifts(s(gp[0], "cid")), collected(r.p("mid"), s(gp[0], "cid")) ? "1" : "0");
     }
 
     /** Specs of a goods with the values of the product pid marked (bean ShopGuiGeDet / ShopGuiGe). */
@@ -665,6 +668,7 @@ public class Actions {
         for (JsonObject a : assesses) {
             if (!s(a, "cid").equals(r.p("cid")) || !assessOfType(a, r.p("type"))) continue;
             JsonObject d = pick(a, "nickName", "headUrl", "creattime", "score", "mark", "replytime", "zcreattime");
+            for (String k : new String[]{"creattime", "zcreattime"}) d.addProperty(k, s(a, k).replace('-', '/'));
             for (String k : new String[]{"contents", "reply", "zcontents"}) {
                 d.addProperty(k, java.util.Base64.getEncoder().encodeToString(s(a, k).getBytes(StandardCharsets.UTF_8)));
             }
@@ -1470,6 +1474,7 @@ public class Actions {
 
     /** The order-water page's adverts (GetWaterAd on Goods.ashx): msg the banner, msg1 the advert tiles (bean ClassDet). */
     JsonObject getadvert(Req r) {
+        if (r.path.endsWith("Brand.ashx")) return ((GoodsActions) parts.get(2)).bigAdverts(r);
         if (!r.path.endsWith("Goods.ashx")) return fail("未知的操作: getadvert");
         JsonObject site = siteOf(r);
         return ok(adverts("water", site), adverts("advert", site));

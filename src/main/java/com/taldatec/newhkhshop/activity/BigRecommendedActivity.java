@@ -222,8 +222,8 @@ public class BigRecommendedActivity extends ToTopActivity implements View.OnClic
                             Intent intent = new Intent(getApplicationContext(), GoodsDetailActivity.class);
                             //String pid
                             intent.putExtra("pid", listb.get(position).getUrlID());
-                            //String id
-                            intent.putExtra("cid", listb.get(position).getId());
+                            //String cid
+                            intent.putExtra("cid", listb.get(position).getCid());
                             startActivity(intent);
                         } else if ("2".equals(listb.get(position).getUrl())) {
                             Intent intent = new Intent(getApplicationContext(), BigBrandActivity.class);
@@ -535,8 +535,8 @@ public class BigRecommendedActivity extends ToTopActivity implements View.OnClic
                     Intent intent = new Intent(getApplicationContext(), GoodsDetailActivity.class);
                     //String pid
                     intent.putExtra("pid", listg.get(0).getUrlID());
-                    //String id
-                    intent.putExtra("cid", listg.get(0).getId());
+                    //String cid
+                    intent.putExtra("cid", listg.get(0).getCid());
                     startActivity(intent);
                 } else if ("2".equals(listg.get(0).getUrl())) {
                     Intent intent = new Intent(getApplicationContext(), BigBrandActivity.class);
@@ -573,8 +573,8 @@ public class BigRecommendedActivity extends ToTopActivity implements View.OnClic
                     Intent intent = new Intent(getApplicationContext(), GoodsDetailActivity.class);
                     //String pid
                     intent.putExtra("pid", listg.get(1).getUrlID());
-                    //String id
-                    intent.putExtra("cid", listg.get(1).getId());
+                    //String cid
+                    intent.putExtra("cid", listg.get(1).getCid());
                     startActivity(intent);
                 } else if ("2".equals(listg.get(1).getUrl())) {
                     Intent intent = new Intent(getApplicationContext(), BigBrandActivity.class);
@@ -609,8 +609,8 @@ public class BigRecommendedActivity extends ToTopActivity implements View.OnClic
                     Intent intent = new Intent(getApplicationContext(), GoodsDetailActivity.class);
                     //String pid
                     intent.putExtra("pid", listg.get(2).getUrlID());
-                    //String id
-                    intent.putExtra("cid", listg.get(2).getId());
+                    //String cid
+                    intent.putExtra("cid", listg.get(2).getCid());
                     startActivity(intent);
                 } else if ("2".equals(listg.get(2).getUrl())) {
                     Intent intent = new Intent(getApplicationContext(), BigBrandActivity.class);
@@ -645,8 +645,8 @@ public class BigRecommendedActivity extends ToTopActivity implements View.OnClic
                     Intent intent = new Intent(getApplicationContext(), GoodsDetailActivity.class);
                     //String pid
                     intent.putExtra("pid", listg.get(3).getUrlID());
-                    //String id
-                    intent.putExtra("cid", listg.get(3).getId());
+                    //String cid
+                    intent.putExtra("cid", listg.get(3).getCid());
                     startActivity(intent);
                 } else if ("2".equals(listg.get(3).getUrl())) {
                     Intent intent = new Intent(getApplicationContext(), BigBrandActivity.class);
@@ -681,8 +681,8 @@ public class BigRecommendedActivity extends ToTopActivity implements View.OnClic
                     Intent intent = new Intent(getApplicationContext(), GoodsDetailActivity.class);
                     //String pid
                     intent.putExtra("pid", listg.get(4).getUrlID());
-                    //String id
-                    intent.putExtra("cid", listg.get(4).getId());
+                    //String cid
+                    intent.putExtra("cid", listg.get(4).getCid());
                     startActivity(intent);
                 } else if ("2".equals(listg.get(4).getUrl())) {
                     Intent intent = new Intent(getApplicationContext(), BigBrandActivity.class);

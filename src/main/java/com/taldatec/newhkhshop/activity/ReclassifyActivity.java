@@ -262,6 +262,9 @@ public class ReclassifyActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(View v) {
                 //重置
+                jingxuan = "";
+                pinpai = "";
+                paixu = "";
                 myAdapter.notifyDataSetChanged();
                 et_dijia.setText("");
                 et_gaojia.setText("");

@@ -110,6 +110,11 @@ public class ShopClassActyvity extends BaseActivity implements View.OnClickListe
      * 1, and load-more increments it.
      */
     private int pageindex = 1;
+    /**
+     * The order of the last request. Refresh and load-more keep it; only a tab tap (through
+     * getProductList) changes it.
+     */
+    private String ordtype = "0";
 
     private BaseApplication app;
     private SearchListDbOperation searchListDbOperation;
@@ -152,7 +157,7 @@ public class ShopClassActyvity extends BaseActivity implements View.OnClickListe
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageindex = 1;
-                getProductList(pageindex);
+                getdata(ordtype, pageindex);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -161,7 +166,7 @@ public class ShopClassActyvity extends BaseActivity implements View.OnClickListe
                 // The page is advanced before the request. Because the number is no longer 1,
                 // getdata appends the result instead of replacing the list.
                 pageindex++;
-                getProductList(pageindex);
+                getdata(ordtype, pageindex);
             }
         });
         // The next page loads only on an explicit pull-up, not when the list reaches its end.
@@ -280,6 +285,7 @@ public class ShopClassActyvity extends BaseActivity implements View.OnClickListe
      * request, so a later reset of the field does not change how this response is merged.
      */
     private void getdata(String ordtype, final int pageindex) {
+        this.ordtype = ordtype;
         send(Api.homeApi().GetSearchDetData("getresult", app.getCityid(), key, pageindex + "", ordtype), true, new BaseConsumer.ConsumerCallBack() {
             @Override
             public void onSuccess(BaseModelBean bean) {

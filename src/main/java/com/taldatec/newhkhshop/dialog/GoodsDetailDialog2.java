@@ -135,7 +135,7 @@ public class GoodsDetailDialog2 {
                         count.setText("1");
                     }
                     quantity = num;
-                    tagSelecetListener.onsListener(list1, ViewUtils.getText(money), pid, quantity, ids);
+                    tagSelecetListener.onsListener(list1, ViewUtils.getText(money), pid, quantity, GoodsDetailDialog2.this.ids);
                 }
             });
             cancel.setOnClickListener(new View.OnClickListener() {

@@ -66,13 +66,13 @@ public class ItemFragment3 extends BaseFragment {
     private BaseApplication app;
     /**
      * Splits the filter path on '>' and stores up to five parts in s1..s5 in order, e.g. "a>b"
-     * sets s1 = "a" and s2 = "b". Six or more parts match no branch. A null or empty string
-     * fetches with all filters empty.
+     * sets s1 = "a" and s2 = "b"; empty parts are kept, so ">>>>" empties all five. Six or more
+     * parts match no branch. A null or empty string fetches with all filters empty.
      */
     public void setdata(String str) {
         paixu = str;
         if (ToolsUtils.isNotNull(str)) {
-            String ss[] = str.split(">");
+            String ss[] = str.split(">", -1);
             if (ss.length == 1) {
                 s1 = ss[0];
             } else if (ss.length == 2) {

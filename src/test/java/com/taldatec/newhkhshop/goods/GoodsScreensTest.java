@@ -140,6 +140,13 @@ public class GoodsScreensTest {
         CommonTabLayout tabs = activity.findViewById(R.id.tl_1);
         assertEquals("全部", tabs.getTitleView(0).getText().toString());
         assertEquals("崂山", tabs.getTitleView(1).getText().toString());
+
+        ClassShopDet first = (ClassShopDet) list.getItemAtPosition(0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(first.getPid(), next.getStringExtra("pid"));
+        assertEquals(first.getId(), next.getStringExtra("cid"));
     }
 
     /** The list of the brand's page once that page has been shown. */
