@@ -80,7 +80,7 @@ public class ReclassifyActivity extends BaseActivity implements View.OnClickList
     private ArrayList<Fragment> fragmentlist = new ArrayList<>();
     private MyAdapter myAdapter;
     /**
-     * Popup selections as comma-joined tag ids. They are reset to "" after each apply.
+     * Popup selections as comma-joined tag ids. They are reset to "" after each apply and by 重置.
      */
     private String jingxuan = "";
     private String pinpai = "";

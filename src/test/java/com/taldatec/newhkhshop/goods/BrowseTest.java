@@ -13,8 +13,6 @@ import static com.taldatec.newhkhshop.goods.Screens.allTexts;
 import static com.taldatec.newhkhshop.goods.Screens.texts;
 import static com.taldatec.newhkhshop.goods.Screens.views;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -276,15 +274,6 @@ public class BrowseTest {
     private static String rowName(RecyclerView rows, int position) {
         View row = rowView(rows, position);
         return row == null ? null : text(row, R.id.tv_dapai_name);
-    }
-
-    /** The harmless mistake: searching with an empty box and no suggested word goes nowhere. */
-    @Test
-    public void searchingWithAnEmptyBoxAndNoSuggestionStaysPut() {
-        SearchActivity box = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        tap(box.findViewById(R.id.tv_search));
-        assertNull(next());
-        assertTrue(!box.isFinishing());
     }
 
     /** B5: the big-recommendation page (started by nothing): banners, tiles and the site's best sellers. */

@@ -117,7 +117,7 @@ public class GoodsDetailTest {
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
     }
 
-    /** B9: a spec and a quantity chosen in the dialog go to the cart; an emptied quantity counts 1; buy now offers the coupon goods. */
+    /** B9: a spec and a quantity chosen in the dialog go to the cart; an emptied quantity (the harmless mistake) counts 1; buy now offers the coupon goods. */
     @Test
     public void chosenSpecAndQuantityGoToTheCartOrOnToBuyNow() throws Exception {
         BaseApplication.getInstance().setCityid("3");
