@@ -116,16 +116,20 @@ public class WaterCardTest {
         return v;
     }
 
-    private static boolean toast(String text) {
-        return until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    private static void toast(String text) {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Waits for the condition, letting the screen draw its frames (lists lay out their rows) meanwhile. */
+    /**
+     * Waits for the condition (twice Idle's time: two requests in a row on a busy machine), letting
+     * the screen draw its frames meanwhile, so lists lay out their rows.
+     */
     private static boolean until(Idle.Condition condition) {
         return Idle.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condition.holds();
-        });
+        }, 2 * Idle.TIMEOUT_MS);
     }
 
     /** The dialog on top once it is one holding the view id. */
@@ -245,7 +249,7 @@ public class WaterCardTest {
         VipActivity other = myCard("13900001802");
         scan(other, R.id.bindbtn, "HKHCARD-W1892-9158");
         ComfrimCardInfoActivity refused = next(other, ComfrimCardInfoActivity.class);
-        assertTrue(toast("该订水卡已被使用"));
+        toast("该订水卡已被使用");
         assertTrue(refused.isFinishing());
     }
 
@@ -369,7 +373,7 @@ public class WaterCardTest {
         click(unlockOf(list, "周地址"));
         Dialog dialog = dialogWith(R.id.comfirm);
         click(dialog.findViewById(R.id.comfirm));
-        assertTrue(toast("解绑成功"));
+        toast("解绑成功");
         assertTrue(until(() -> !texts(list).contains("周地址") && texts(list).contains("王小二")));
         click(addresses.findViewById(R.id.tv_title_right));
         assertEquals(VipNewAddressActivity.class.getName(), shadowOf(addresses).getNextStartedActivity().getComponent().getClassName());
@@ -407,14 +411,21 @@ public class WaterCardTest {
         assertEquals("请选择需要绑定的地址", ShadowToast.getTextOfLatestToast());
         click(row(withText(found, "郑小妹")));
         click(bind.findViewById(R.id.bind));
-        assertTrue(toast("绑定成功"));
+        toast("绑定成功");
         assertTrue(bind.isFinishing());
         VipAddressActivity mine = Robolectric.buildActivity(VipAddressActivity.class).setup().get();
         assertTrue(until(() -> texts(mine.findViewById(R.id.recyclerView)).contains("郑小妹")));
 
         VipNewAddressActivity imports = newBinding(vip);
         search(imports, "13900001807");
-        assertTrue(until(() -> imports.findViewById(R.id.into_layout).isShown()));
+        assertTrue(until(() -> ((RecyclerView) imports.findViewById(R.id.recyclerView)).getChildCount() == 2));
+        click(imports.findViewById(R.id.clear));
+        click(imports.findViewById(R.id.into_address));
+        click(dialogWith(R.id.address_list).findViewById(R.id.comfirm));
+        assertEquals("请重新搜索用户", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().dismiss();
+        search(imports, "13900001807");
+        assertTrue(until(() -> ((RecyclerView) imports.findViewById(R.id.recyclerView)).getChildCount() == 2));
         click(imports.findViewById(R.id.into_address));
         Dialog dialog = dialogWith(R.id.address_list);
         assertTrue(until(() -> ((RecyclerView) dialog.findViewById(R.id.address_list)).getChildCount() == 1));
@@ -422,7 +433,7 @@ public class WaterCardTest {
         assertEquals("请选择需要绑定的地址", ShadowToast.getTextOfLatestToast());
         click(((RecyclerView) dialog.findViewById(R.id.address_list)).getChildAt(0));
         click(dialog.findViewById(R.id.comfirm));
-        assertTrue(toast("导入成功"));
+        toast("导入成功");
         assertTrue(imports.isFinishing());
         VipNewAddressActivity after = newBinding(vip);
         search(after, "13900001807");
@@ -434,12 +445,19 @@ public class WaterCardTest {
     public void anUnknownPhoneIsRegisteredThenFound() {
         VipNewAddressActivity bind = newBinding(myCard("13900001806"));
         search(bind, "13900001899");
-        assertTrue(toast("该用户未注册"));
+        toast("该用户未注册");
         Dialog unregistered = dialogWith(R.id.cancel);
         click(unregistered.findViewById(R.id.comfirm));
         Dialog register = dialogWith(R.id.input_phone);
         click(register.findViewById(R.id.comfirm));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        click(register.findViewById(R.id.send_code));
+        assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+        ((TextView) register.findViewById(R.id.input_phone)).setText("1390000189");
+        ((TextView) register.findViewById(R.id.et_code)).setText("7k2m");
+        click(register.findViewById(R.id.send_code));
+        assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
+        ((TextView) register.findViewById(R.id.et_code)).setText("");
         ((TextView) register.findViewById(R.id.input_phone)).setText("13900001899");
         click(register.findViewById(R.id.send_code));
         assertEquals("请填写图形验证码", ShadowToast.getTextOfLatestToast());
@@ -447,13 +465,13 @@ public class WaterCardTest {
         assertEquals("请输入手机验证码", ShadowToast.getTextOfLatestToast());
         ((TextView) register.findViewById(R.id.et_code)).setText("7k2m");
         click(register.findViewById(R.id.send_code));
-        assertTrue(toast("验证码已发送"));
+        toast("验证码已发送");
         ((TextView) register.findViewById(R.id.input_code)).setText("001899");
         click(register.findViewById(R.id.comfirm));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         ((TextView) register.findViewById(R.id.input_pass)).setText("654321");
         click(register.findViewById(R.id.comfirm));
-        assertTrue(toast("注册成功"));
+        toast("注册成功");
         assertFalse(register.isShowing());
         assertTrue(until(() -> bind.findViewById(R.id.into_layout).isShown()));
 
