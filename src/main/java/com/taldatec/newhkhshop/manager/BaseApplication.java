@@ -54,6 +54,7 @@ public class BaseApplication extends Application {
         x.Ext.init(this);
         // Every api path is an absolute URL, so the base URL only has to be a valid one.
         ApiClient.getInstance().init(Constants.BASE_URL);
+        x.Ext.init(this);
         SharedPreferences sp = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         cityid = sp.getString(KEY_CITY_ID, DEFAULT_CITY_ID);
         cityname = sp.getString(KEY_CITY_NAME, null);
