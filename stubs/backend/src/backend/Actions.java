@@ -955,8 +955,8 @@ public class Actions {
         b.addProperty("proportion", total == 0 ? 100 : n * 100 / total);
         b.addProperty("znum", String.valueOf(total - n));
         try {
-            long end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s(c, "endTime")).getTime();
-            b.addProperty("surplusTiem", Math.max(0, (end - System.currentTimeMillis()) / 1000));
+            long start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s(c, "startTime")).getTime();
+            b.addProperty("surplusTiem", Math.max(0, (start - System.currentTimeMillis()) / 1000));
         } catch (java.text.ParseException e) {
             b.addProperty("surplusTiem", 0);
         }
@@ -971,11 +971,13 @@ public class Actions {
         for (JsonObject c : list("classes")) if (s(c, "id").equals(r.p("type"))) classNo = s(c, "classNo");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject c : list("coupons")) {
-            if (!onSite(c, site)) continue;
+            if (!onSite(c, site) || c.has("isjf")) continue;
             String of = !s(c, "classNo").isEmpty() ? s(c, "classNo") : !s(c, "cid").isEmpty() ? s(goods(s(c, "cid")), "classNo") : "";
             if (classNo.isEmpty() || of.isEmpty() || of.startsWith(classNo)) l.add(couponBean(c, r.p("userid")));
         }
-        return ok(l);
+        JsonObject banner = null;
+        for (JsonObject ad : adverts("coupon", site)) if (s(ad, "classNo").equals(classNo)) banner = ad;
+        return ok(l, banner);
     }
 
     /** Takes a coupon: cid is the coupon id (GetCoupon sends the same action). */
@@ -1005,6 +1007,8 @@ public class Actions {
             if (!kind.equals(r.p("coupontype").isEmpty() ? "0" : r.p("coupontype"))) continue;
             JsonObject b = couponBean(c, r.p("userid"));
             b.addProperty("mcid", s(t, "mcid"));
+            b.addProperty("shopname", storeName(s(c, "storeId")));
+            for (JsonObject st : list("stores")) if (s(st, "id").equals(s(c, "storeId"))) b.addProperty("shopaddress", s(st, "address"));
             l.add(b);
         }
         return ok(l, now);

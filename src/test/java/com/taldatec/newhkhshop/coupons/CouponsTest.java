@@ -5,8 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import com.flyco.tablayout.CommonTabLayout;
+import com.taldatec.newhkhshop.activity.EventAddressActivity;
+import com.taldatec.newhkhshop.activity.EventAddressPreviewActivity;
+import com.taldatec.newhkhshop.activity.GetCouponActivity;
+import com.taldatec.newhkhshop.activity.GetStoreCouponActivity;
+import com.taldatec.newhkhshop.activity.IntegralConvertActivity;
+import com.taldatec.newhkhshop.activity.IntegralDetailActivity;
+import com.taldatec.newhkhshop.activity.IntegralShopGoodDetActivity;
+import com.taldatec.newhkhshop.activity.MainActivity2;
+import com.taldatec.newhkhshop.activity.ReclassifyActivity;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.List;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -40,7 +55,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Coupons, deduction tickets, points and water coins against the backend stand-in, as member 1001. */
+/**
+ * Coupons, deduction tickets and points (area H) against the backend stand-in, each job's test with a
+ * member of its own (1606-1617); the ticket-card and water-coin tests of the first commit as member 1001.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 
@@ -72,47 +90,292 @@ public class CouponsTest {
                 "香港中路10号", "山东省", "青岛市", "市南区", "120.38,36.07", "", "1001", "1", "1", "", "0").blockingFirst()).getMsg1();
     }
 
-    // ---- coupons ----
+    private static RecyclerView listOf(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    private static boolean toast(String text) {
+        return Idle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String tab(CommonTabLayout tabs, int i) {
+        return tabs.getTitleView(i).getText().toString();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    // ---- H1-H3: taking coupons ----
 
     @Test
-    public void myCouponsListTheCouponTheMemberTook() {
-        Api.couponApi().GetCoupon("ReceiveCouponInfo", "1001", "503").blockingFirst();
-        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
-        final ViewPager pager = activity.findViewById(R.id.viewpager);
-        assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) == 1));
-        TextView tab = ((com.flyco.tablayout.CommonTabLayout) activity.findViewById(R.id.tablayout)).getTitleView(0);
-        assertTrue(Idle.until(() -> tab.getText().toString().equals("未使用(1)")));
+    public void couponCentreTakesAClassCouponThatThenShowsInMyCoupons() {
+        Screens.logIn("1608");
+        GetCouponActivity centre = Robolectric.buildActivity(GetCouponActivity.class).setup().get();
+        final ViewPager pager = centre.findViewById(R.id.vp_dapai);
+        assertTrue(Idle.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4));
+        assertEquals("推荐", pager.getAdapter().getPageTitle(0));
+        assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) == 4));
+        Screens.click(centre.findViewById(R.id.tv_dapai_shaixuan));
+        GridView classes = popup().getContentView().findViewById(R.id.gv_city);
+        assertEquals("所有分类", Screens.text(popup().getContentView(), R.id.tv_name));
+        assertEquals("饮用水", ((TextView) classes.getAdapter().getView(1, null, classes).findViewById(R.id.tv_item_name_search2)).getText().toString());
+        classes.performItemClick(null, 1, 1);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(Idle.until(() -> count(page(pager, 1), R.id.recyclerView) == 3));
+        assertEquals(View.VISIBLE, page(pager, 1).findViewById(R.id.iv_quan_guanggao).getVisibility());
+        RecyclerView list = listOf(page(pager, 1), R.id.recyclerView);
+        assertTrue(Screens.texts(Screens.rows(list).get(0)).contains("饮用水满99减20"));
+        Screens.click(Screens.withText(Screens.rows(list).get(0), "立即领取"));
+        assertTrue(toast("领取成功"));
+        assertTrue(Screens.texts(Screens.rows(list).get(0)).contains("去使用"));
+        Screens.click(centre.findViewById(R.id.iv_quan));
+        CouponActivity mine = Screens.next(centre, CouponActivity.class).get();
+        final ViewPager minePager = mine.findViewById(R.id.viewpager);
+        assertTrue(Idle.until(() -> count(page(minePager, 0), R.id.recyclerView) == 1));
     }
 
     @Test
-    public void storeCouponPageListsTheSitesCoupons() {
-        GetCouponV2Activity activity = Robolectric.buildActivity(GetCouponV2Activity.class).setup().get();
-        final ViewPager pager = activity.findViewById(R.id.viewpager);
+    public void couponTabListsTheStoresAndTakesASiteCoupon() {
+        Screens.logIn("1614");
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        Screens.click(main.findViewById(R.id.layout_fenlei));
+        android.support.v4.app.Fragment tab = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeConputFragment) tab = f;
+        final ViewPager pager = tab.getView().findViewById(R.id.viewpager);
+        assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) == 1));
+        pager.setCurrentItem(1);
+        assertTrue(Idle.until(() -> count(page(pager, 1), R.id.recyclerView) == 4));
+        RecyclerView list = listOf(page(pager, 1), R.id.recyclerView);
+        Screens.click(Screens.rows(list).get(1).findViewById(R.id.get_youhui));
+        assertTrue(toast("领取成功"));
+        assertTrue(Screens.texts(Screens.rows(list).get(1)).contains("已领取"));
+        GetCouponV2Activity page = Robolectric.buildActivity(GetCouponV2Activity.class).setup().get();
+        final ViewPager pager2 = page.findViewById(R.id.viewpager);
+        assertTrue(Idle.until(() -> count(page(pager2, 0), R.id.recyclerView) == 4));
+        assertTrue(Screens.texts(Screens.rows(listOf(page(pager2, 0), R.id.recyclerView)).get(1)).contains("已领取"));
+    }
+
+    @Test
+    public void storeCouponsShowTheStoreAndAreTakenOnce() {
+        Screens.logIn("1611");
+        GetStoreCouponActivity store = Robolectric.buildActivity(GetStoreCouponActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GetStoreCouponActivity.class).putExtra("wid", "1")).setup().get();
+        RecyclerView list = store.findViewById(R.id.recyclerview);
+        assertTrue(Idle.until(() -> Screens.count(list) == 5));
+        List<View> rows = Screens.rows(list);
+        assertTrue(Screens.texts(rows.get(1)).contains("饮用水满99减20"));
+        assertTrue(Screens.texts(rows.get(2)).contains("到店满50减5"));
+        assertEquals("海之源水站(市南店)", Screens.text(rows.get(4), R.id.name));
+        assertEquals("0532-80000001", Screens.text(rows.get(4), R.id.phone));
+        assertEquals("青岛市市南区香港中路10号", Screens.text(rows.get(4), R.id.address));
+        assertTrue(Screens.text(rows.get(4), R.id.distance), Screens.text(rows.get(4), R.id.distance).matches("\\d+\\.\\dkm"));
+        Screens.click(rows.get(2).findViewById(R.id.lingqu));
+        assertTrue(toast("领取成功"));
+        Screens.click(rows.get(2).findViewById(R.id.lingqu));
+        assertTrue(toast("您已领取过该优惠券"));
+    }
+
+    // ---- H4-H7: my coupons ----
+
+    @Test
+    public void myCouponsOpenFromTheMePageWithTheirCountsAndCountdown() {
+        Screens.logIn("1607");
+        MainActivity2 main = Screens.mePage();
+        Screens.click(main.findViewById(R.id.ll_yhq));
+        CouponActivity mine = Screens.next(main, CouponActivity.class).get();
+        CommonTabLayout tabs = mine.findViewById(R.id.tablayout);
+        assertTrue(Idle.until(() -> tab(tabs, 0).equals("未使用(2)")));
+        final ViewPager pager = mine.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        assertTrue(Idle.until(() -> tab(tabs, 1).equals("已使用(1)")));
+        pager.setCurrentItem(2);
+        assertTrue(Idle.until(() -> page(pager, 2).findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE));
+        assertEquals("已过期(0)", tab(tabs, 2));
+        View first = Screens.rows(listOf(page(pager, 0), R.id.recyclerView)).get(0);
+        assertTrue(Screens.texts(first).containsAll(java.util.Arrays.asList("饮用水满99减20", "20", "满99可用")));
+        assertTrue(Idle.until(() -> !Screens.text(first, R.id.tv_tian).isEmpty()));
+        assertEquals("遍觅四处不见券，买买卖卖岂心安？", Screens.text(page(pager, 2), R.id.empty_text));
+    }
+
+    private static ViewPager myCoupons(String mid, int unused) {
+        Screens.logIn(mid);
+        CouponActivity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        final ViewPager pager = mine.findViewById(R.id.viewpager);
+        assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) == unused));
+        return pager;
+    }
+
+    @Test
+    public void usingAClassCouponOpensItsClass() {
+        ViewPager pager = myCoupons("1607", 2);
+        Screens.click(Screens.rows(listOf(page(pager, 0), R.id.recyclerView)).get(0).findViewById(R.id.ll_shiyong));
+        Intent next = shadowOf((android.app.Activity) pager.getContext()).getNextStartedActivity();
+        assertEquals(ReclassifyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("01", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void anInStoreCouponShowsItsQrCodeWithTheStore() {
+        ViewPager pager = myCoupons("1607", 2);
+        View row = Screens.rows(listOf(page(pager, 0), R.id.recyclerView)).get(1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_shiyong_qrcode).getVisibility());
+        Screens.click(row.findViewById(R.id.ll_shiyong_qrcode));
+        View code = popup().getContentView();
+        assertEquals("店铺名称：海之源水站(市南店)", Screens.text(code, R.id.store_name));
+        assertEquals("店铺地址：青岛市市南区香港中路10号", Screens.text(code, R.id.store_address));
+        assertTrue(popup().isShowing());
+    }
+
+    @Test
+    public void deletingAnExchangeCouponRemovesIt() {
+        ViewPager pager = myCoupons("1612", 2);
+        View row = Screens.rows(listOf(page(pager, 0), R.id.recyclerView)).get(1);
+        assertTrue(Screens.texts(row).contains("烟台苹果兑换券"));
+        Screens.click(row.findViewById(R.id.delete));
+        assertTrue(toast("删除成功"));
+        assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) == 1));
+    }
+
+    // ---- H8-H10: deduction tickets ----
+
+    @Test
+    public void ticketsShowByStateAndPreviewTheirAddress() {
+        Screens.logIn("1613");
+        MainActivity2 main = Screens.mePage();
+        Screens.click(main.findViewById(R.id.ll_sp));
+        DeductionCouponActivity tickets = Screens.next(main, DeductionCouponActivity.class).get();
+        CommonTabLayout tabs = tickets.findViewById(R.id.tl_1);
+        assertTrue(Idle.until(() -> tab(tabs, 0).equals("未使用(2)") && tab(tabs, 1).equals("已使用(1)") && tab(tabs, 2).equals("已过期(0)")));
+        final ViewPager pager = tickets.findViewById(R.id.viewpager);
+        assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) == 2));
+        View row = Screens.rows(listOf(page(pager, 0), R.id.recyclerView)).get(0);
+        assertTrue(Screens.texts(row).containsAll(java.util.Arrays.asList("桶装水4桶券", "4张")));
+        Screens.click(row.findViewById(R.id.location));
+        EventAddressPreviewActivity preview = Screens.next(tickets, EventAddressPreviewActivity.class).get();
+        assertTrue(Screens.waitRows(preview.findViewById(R.id.recyclerView), 1));
+        assertTrue(Screens.texts(Screens.rows(preview.findViewById(R.id.recyclerView)).get(0)).contains("王一"));
+    }
+
+    @Test
+    public void thePhoneAccountsAssetsAreMergedIntoUnused() {
+        Screens.logIn("1609");
+        DeductionCouponActivity tickets = Robolectric.buildActivity(DeductionCouponActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DeductionCouponActivity.class).putExtra("property", false)).setup().get();
+        View sync = tickets.findViewById(R.id.sync);
+        assertTrue(Idle.until(() -> sync.getVisibility() == View.VISIBLE));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.click(sync);
+        View ask = popup().getContentView();
+        assertEquals(3, Screens.count(listOf(ask, R.id.property_list)));
+        Screens.click(ask.findViewById(R.id.comfirm));
+        assertTrue(toast("同步成功"));
+        assertEquals(View.GONE, sync.getVisibility());
+        final ViewPager pager = tickets.findViewById(R.id.viewpager);
         assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) == 3));
     }
 
     @Test
-    public void entityStorePageListsTheStoresWithCoupons() {
-        final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeConputFragment()).commitNow();
-        final ViewPager pager = host.findViewById(R.id.viewpager);
-        assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) == 1));
+    public void redeemingATicketCardWithAnActivityAddressAddsItsTickets() {
+        Screens.logIn("1606");
+        MainActivity2 main = Screens.mePage();
+        Screens.click(main.findViewById(R.id.ll_sp));
+        DeductionCouponActivity tickets = Screens.next(main, DeductionCouponActivity.class).get();
+        CommonTabLayout tabs = tickets.findViewById(R.id.tl_1);
+        assertTrue(Idle.until(() -> tab(tabs, 0).equals("未使用(0)")));
+        Screens.click(tickets.findViewById(R.id.tv_title_right));
+        ConversionDeductionActivity redeem = Screens.next(tickets, ConversionDeductionActivity.class).get();
+        Screens.type(redeem, R.id.et_cardnum, "880016");
+        Screens.type(redeem, R.id.et_cardpass, "160616");
+        Screens.click(redeem.findViewById(R.id.btn_exchange));
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        Screens.click(redeem.findViewById(R.id.tv_address));
+        Intent toAddresses = shadowOf(redeem).peekNextStartedActivityForResult().intent;
+        EventAddressActivity addresses = Screens.next(redeem, EventAddressActivity.class).get();
+        RecyclerView list = addresses.findViewById(R.id.recyclerView);
+        assertTrue(Screens.waitRows(list, 2));
+        Screens.click(Screens.rows(list).get(1));
+        assertEquals(101, shadowOf(addresses).getResultCode());
+        shadowOf(redeem).receiveResult(toAddresses, 101, shadowOf(addresses).getResultIntent());
+        assertEquals("王二 8号", Screens.text(redeem, R.id.tv_address));
+        Screens.click(redeem.findViewById(R.id.btn_exchange));
+        assertTrue(toast("兑换成功"));
+        assertTrue(redeem.isFinishing());
+        assertTrue(Idle.until(() -> tab(tabs, 0).equals("未使用(1)")));
     }
 
-    // ---- deduction tickets ----
+    // ---- H11-H13: points ----
+
+    private static IntegralConvertActivity pointsShop(String mid) {
+        Screens.logIn(mid);
+        IntegralConvertActivity shop = Robolectric.buildActivity(IntegralConvertActivity.class).setup().get();
+        RecyclerView list = shop.findViewById(R.id.recyclerview);
+        assertTrue(Idle.until(() -> Screens.count(list) == 1 + 1 + 4));
+        return shop;
+    }
 
     @Test
-    public void exchangingATicketCardAddsItsTickets() {
-        String addid = address();
-        ConversionDeductionActivity activity = Robolectric.buildActivity(ConversionDeductionActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_cardnum)).setText("880001");
-        ((EditText) activity.findViewById(R.id.et_cardpass)).setText("246810");
-        click(activity.findViewById(R.id.tv_address));
-        shadowOf(activity).receiveResult(new Intent(activity, com.taldatec.newhkhshop.activity.EventAddressActivity.class), 101,
-                new Intent().putExtra("address", "{\"id\":\"" + addid + "\",\"contactName\":\"张三\",\"address\":\"香港中路10号\"}"));
-        click(activity.findViewById(R.id.btn_exchange));
-        assertTrue(Idle.until(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(activity.isFinishing());
+    public void pointsBuyACouponUnlessThereAreTooFew() {
+        IntegralConvertActivity shop = pointsShop("1610");
+        RecyclerView list = shop.findViewById(R.id.recyclerview);
+        assertEquals("300", Screens.text(Screens.rows(list).get(0), R.id.tv_jf_count));
+        RecyclerView coupons = (RecyclerView) Screens.rows(list).get(1);
+        List<View> tiles = Screens.rows(coupons);
+        assertTrue(Screens.texts(tiles.get(1)).containsAll(java.util.Arrays.asList("积分兑换满100减30", "积分不足")));
+        Screens.click(tiles.get(1));
+        assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
+        Screens.click(tiles.get(0));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        Screens.click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(ShadowToast.getTextOfLatestToast(), toast("兑换成功"));
+        assertTrue(Idle.until(() -> "100".equals(Screens.text(Screens.rows(list).get(0), R.id.tv_jf_count))));
+        Idle.forMs(300);
+        Screens.click(Screens.rows(list).get(0).findViewById(R.id.ll_yh));
+        assertEquals(1, Screens.count(listOf(popup().getContentView(), R.id.recyclerview)));
+    }
+
+    @Test
+    public void aPointsGoodsItemGoesIntoTheCartAsAPointsItem() {
+        IntegralConvertActivity shop = pointsShop("1616");
+        List<View> rows = Screens.rows((RecyclerView) shop.findViewById(R.id.recyclerview));
+        assertEquals("积分不足", Screens.text(rows.get(4), R.id.tv_duihuan));
+        Screens.click(rows.get(5).findViewById(R.id.tv_duihuan));
+        assertEquals("已兑完,请期待下次活动", ShadowToast.getTextOfLatestToast());
+        Screens.click(rows.get(2));
+        IntegralShopGoodDetActivity detail = Screens.next(shop, IntegralShopGoodDetActivity.class).get();
+        assertTrue(Idle.until(() -> "立即兑换".equals(Screens.text(detail, R.id.tv_lijiduihuan))));
+        Screens.click(detail.findViewById(R.id.tv_lijiduihuan));
+        android.app.Dialog quantity = ShadowDialog.getLatestDialog();
+        Screens.click(quantity.findViewById(R.id.ibtn_num_add));
+        assertEquals("2", ((TextView) quantity.findViewById(R.id.tv_item_num)).getText().toString());
+        Screens.click(quantity.findViewById(R.id.tv_jfdh_ok));
+        assertTrue(toast("加入购物车成功"));
+        String cart = Api.shopcarApi().GetShopCraData("getmycar", "1", "1616", null).blockingFirst();
+        assertTrue(cart, cart.contains("\"pid\":\"100101\"") && cart.contains("\"nums\":\"2\"") && cart.contains("\"isjf\":\"1\""));
+    }
+
+    @Test
+    public void myPointsShowTheBalanceAndTheRecordsNewestFirst() {
+        Screens.logIn("1617");
+        MainActivity2 main = Screens.mePage();
+        assertTrue(Idle.until(() -> "300".equals(Screens.text(main, R.id.tv_jfcount))));
+        Screens.click(main.findViewById(R.id.ll_jf));
+        IntegralActivity points = Screens.next(main, IntegralActivity.class).get();
+        assertEquals("300", Screens.text(points, R.id.count));
+        RecyclerView list = points.findViewById(R.id.recyclerView);
+        assertTrue(Screens.waitRows(list, 2));
+        assertTrue(Screens.texts(Screens.rows(list).get(0)).containsAll(java.util.Arrays.asList("购物赠送", "100", "余:300")));
+    }
+
+    @Test
+    public void pointsDetailShowsItsRowsAndTheMonthFilter() {
+        Screens.logIn("1617");
+        IntegralDetailActivity detail = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
+        assertEquals(3, Screens.count(detail.findViewById(R.id.recyclerView)));
+        Screens.click(detail.findViewById(R.id.filtrate_layout));
+        assertTrue(popup().isShowing());
+        assertTrue(Screens.texts(popup().getContentView()).contains("选择月份"));
     }
 
     @Test
@@ -124,15 +387,7 @@ public class CouponsTest {
         assertTrue(Idle.until(() -> count(page(pager, 2), R.id.recyclerView) == 1));
     }
 
-    // ---- points and water coins ----
-
-    @Test
-    public void pointsShowTheCountAndTheRecords() {
-        IntegralActivity activity = Robolectric.buildActivity(IntegralActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IntegralActivity.class).putExtra("count", "1200")).setup().get();
-        assertEquals("1200", ((TextView) activity.findViewById(R.id.count)).getText().toString());
-        assertTrue(Idle.until(() -> count(activity.getWindow().getDecorView(), R.id.recyclerView) == 2));
-    }
+    // ---- water coins ----
 
     @Test
     public void waterCoinsShowTheBalanceAndTheRecords() {

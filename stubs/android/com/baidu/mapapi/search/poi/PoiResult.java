@@ -1,5 +1,5 @@
-// Plain stand-in for the Baidu map SDK's PoiResult, written from this app's calls: the places a
-// search found (null when none), with the search's error code.
+// Part of the small replacement for the Baidu map SDK's place search (see PoiSearch), written from
+// this app's calls: the places a search found (null when none), with the search's error code.
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -11,8 +11,9 @@ public class PoiResult extends SearchResult {
 
     private List<PoiInfo> allPoi;
 
-    public PoiResult(ERRORNO error) {
+    public PoiResult(ERRORNO error, List<PoiInfo> allPoi) {
         super(error);
+        this.allPoi = allPoi;
     }
 
     public List<PoiInfo> getAllPoi() {
