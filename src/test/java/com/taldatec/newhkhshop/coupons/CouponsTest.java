@@ -159,8 +159,18 @@ public class CouponsTest {
     @Test
     public void storeCouponsShowTheStoreAndAreTakenOnce() {
         Screens.logIn("1611");
-        GetStoreCouponActivity store = Robolectric.buildActivity(GetStoreCouponActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GetStoreCouponActivity.class).putExtra("wid", "1")).setup().get();
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        RecyclerView home = main.findViewById(R.id.content_recycler);
+        // The 商家优惠 title and then one tile a store of the site, each an image in a row of its own.
+        final List<View> images = new java.util.ArrayList<>();
+        assertTrue(Idle.until(() -> {
+            images.clear();
+            for (View row : Screens.rows(home)) if (row.findViewById(R.id.content) != null) images.add(row);
+            return images.size() == 3;
+        }));
+        Screens.click(images.get(1));
+        GetStoreCouponActivity store = Screens.next(main, GetStoreCouponActivity.class).get();
+        assertEquals("1", store.getIntent().getStringExtra("wid"));
         RecyclerView list = store.findViewById(R.id.recyclerview);
         assertTrue(Idle.until(() -> Screens.count(list) == 5));
         List<View> rows = Screens.rows(list);
