@@ -81,7 +81,7 @@ public class AddressesTest {
 
     @Test
     public void addingAnAddressTakesTheMapPointAndTheCategory() {
-        BaseApplication.getInstance().setCityname("青岛");
+        BaseApplication.getInstance().setCityname("青岛"); // the city the member chose earlier, which the place search uses
         ActivityController<AddressActivity> list = myAddresses("1604", 0);
         click(list.get().findViewById(R.id.new_address));
         NewAddressActivity form = next(list.get(), NewAddressActivity.class).get();

@@ -1,5 +1,5 @@
-// Plain stand-in for the Baidu map SDK's OnGetPoiSearchResultListener, written from this app's
-// calls: the result of a PoiSearch.
+// Part of the small replacement for the Baidu map SDK's place search (see PoiSearch), written
+// from this app's calls: OnGetPoiSearchResultListener, which receives the result of a search.
 package com.baidu.mapapi.search.poi;
 
 public interface OnGetPoiSearchResultListener {

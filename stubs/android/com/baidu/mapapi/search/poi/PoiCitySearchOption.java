@@ -1,5 +1,5 @@
-// Plain stand-in for the Baidu map SDK's PoiCitySearchOption, written from this app's calls: the
-// city and keyword of a search, set in builder style.
+// Part of the small replacement for the Baidu map SDK's place search (see PoiSearch), written
+// from this app's calls: PoiCitySearchOption, the city and keyword of a search, set in builder style.
 package com.baidu.mapapi.search.poi;
 
 public class PoiCitySearchOption {

@@ -1,5 +1,6 @@
-// Plain stand-in for the Baidu map SDK's PoiNearbySearchOption, written from this app's calls: the
-// centre, radius (metres) and keyword of a nearby search, set in builder style.
+// Part of the small replacement for the Baidu map SDK's place search (see PoiSearch), written
+// from this app's calls: PoiNearbySearchOption, the centre, radius (metres) and keyword of a nearby
+// search, set in builder style.
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.model.LatLng;

@@ -2,8 +2,9 @@
 // that can't be had here), written from this app's calls: a keyword search in a city and a nearby
 // search, over a small place list of its own (name, address, province, city, district, point, and
 // the kind of place). A place matches a keyword that its name, address or kind contains; the city
-// search keeps the places of the city asked for ("青岛" or "青岛市"), the nearby search the places
-// within the radius of the centre, nearest first. When nothing matches it reports RESULT_NOT_FOUND.
+// search keeps the places of the city asked for ("青岛" or "青岛市"; no city, no places), the nearby
+// search the places within the radius of the centre, nearest first. When nothing matches it reports
+// RESULT_NOT_FOUND.
 // The result goes to the listener on the caller's thread.
 package com.baidu.mapapi.search.poi;
 
