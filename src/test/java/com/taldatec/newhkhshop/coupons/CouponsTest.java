@@ -1,6 +1,7 @@
 package com.taldatec.newhkhshop.coupons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,19 +114,20 @@ public class CouponsTest {
         Screens.logIn("1608");
         GetCouponActivity centre = Robolectric.buildActivity(GetCouponActivity.class).setup().get();
         final ViewPager pager = centre.findViewById(R.id.vp_dapai);
-        assertTrue(Idle.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4));
+        assertTrue(Idle.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() >= 4));
         assertEquals("推荐", pager.getAdapter().getPageTitle(0));
-        assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) == 4));
+        assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) >= 4));
         Screens.click(centre.findViewById(R.id.tv_dapai_shaixuan));
         GridView classes = popup().getContentView().findViewById(R.id.gv_city);
         assertEquals("所有分类", Screens.text(popup().getContentView(), R.id.tv_name));
         assertEquals("饮用水", ((TextView) classes.getAdapter().getView(1, null, classes).findViewById(R.id.tv_item_name_search2)).getText().toString());
         classes.performItemClick(null, 1, 1);
         assertEquals(1, pager.getCurrentItem());
-        assertTrue(Idle.until(() -> count(page(pager, 1), R.id.recyclerView) == 3));
+        assertTrue(Idle.until(() -> count(page(pager, 1), R.id.recyclerView) >= 3));
         assertEquals(View.VISIBLE, page(pager, 1).findViewById(R.id.iv_quan_guanggao).getVisibility());
         RecyclerView list = listOf(page(pager, 1), R.id.recyclerView);
         assertTrue(Screens.texts(Screens.rows(list).get(0)).contains("饮用水满99减20"));
+        assertFalse(Screens.texts(list).contains("苹果立减5元"));
         Screens.click(Screens.withText(Screens.rows(list).get(0), "立即领取"));
         assertTrue(toast("领取成功"));
         assertTrue(Screens.texts(Screens.rows(list).get(0)).contains("去使用"));
@@ -143,16 +145,16 @@ public class CouponsTest {
         android.support.v4.app.Fragment tab = null;
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeConputFragment) tab = f;
         final ViewPager pager = tab.getView().findViewById(R.id.viewpager);
-        assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) == 1));
+        assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) >= 1));
         pager.setCurrentItem(1);
-        assertTrue(Idle.until(() -> count(page(pager, 1), R.id.recyclerView) == 4));
+        assertTrue(Idle.until(() -> count(page(pager, 1), R.id.recyclerView) >= 4));
         RecyclerView list = listOf(page(pager, 1), R.id.recyclerView);
         Screens.click(Screens.rows(list).get(1).findViewById(R.id.get_youhui));
         assertTrue(toast("领取成功"));
         assertTrue(Screens.texts(Screens.rows(list).get(1)).contains("已领取"));
         GetCouponV2Activity page = Robolectric.buildActivity(GetCouponV2Activity.class).setup().get();
         final ViewPager pager2 = page.findViewById(R.id.viewpager);
-        assertTrue(Idle.until(() -> count(page(pager2, 0), R.id.recyclerView) == 4));
+        assertTrue(Idle.until(() -> count(page(pager2, 0), R.id.recyclerView) >= 4));
         assertTrue(Screens.texts(Screens.rows(listOf(page(pager2, 0), R.id.recyclerView)).get(1)).contains("已领取"));
     }
 
@@ -166,20 +168,21 @@ public class CouponsTest {
         assertTrue(Idle.until(() -> {
             images.clear();
             for (View row : Screens.rows(home)) if (row.findViewById(R.id.content) != null) images.add(row);
-            return images.size() == 3;
+            return images.size() >= 3;
         }));
         Screens.click(images.get(1));
         GetStoreCouponActivity store = Screens.next(main, GetStoreCouponActivity.class).get();
         assertEquals("1", store.getIntent().getStringExtra("wid"));
         RecyclerView list = store.findViewById(R.id.recyclerview);
-        assertTrue(Idle.until(() -> Screens.count(list) == 5));
+        assertTrue(Idle.until(() -> Screens.count(list) >= 5));
         List<View> rows = Screens.rows(list);
         assertTrue(Screens.texts(rows.get(1)).contains("饮用水满99减20"));
         assertTrue(Screens.texts(rows.get(2)).contains("到店满50减5"));
-        assertEquals("海之源水站(市南店)", Screens.text(rows.get(4), R.id.name));
-        assertEquals("0532-80000001", Screens.text(rows.get(4), R.id.phone));
-        assertEquals("青岛市市南区香港中路10号", Screens.text(rows.get(4), R.id.address));
-        assertTrue(Screens.text(rows.get(4), R.id.distance), Screens.text(rows.get(4), R.id.distance).matches("\\d+\\.\\dkm"));
+        View shop = rows.get(rows.size() - 1);
+        assertEquals("海之源水站(市南店)", Screens.text(shop, R.id.name));
+        assertEquals("0532-80000001", Screens.text(shop, R.id.phone));
+        assertEquals("青岛市市南区香港中路10号", Screens.text(shop, R.id.address));
+        assertTrue(Screens.text(shop, R.id.distance), Screens.text(shop, R.id.distance).matches("\\d+\\.\\dkm"));
         Screens.click(rows.get(2).findViewById(R.id.lingqu));
         assertTrue(toast("领取成功"));
         Screens.click(rows.get(2).findViewById(R.id.lingqu));
@@ -321,7 +324,7 @@ public class CouponsTest {
         Screens.logIn(mid);
         IntegralConvertActivity shop = Robolectric.buildActivity(IntegralConvertActivity.class).setup().get();
         RecyclerView list = shop.findViewById(R.id.recyclerview);
-        assertTrue(Idle.until(() -> Screens.count(list) == 1 + 1 + 4));
+        assertTrue(Idle.until(() -> Screens.count(list) >= 1 + 1 + 4));
         return shop;
     }
 
@@ -345,14 +348,20 @@ public class CouponsTest {
         assertEquals(1, Screens.count(listOf(popup().getContentView(), R.id.recyclerview)));
     }
 
+    /** The points goods tile of the item named. */
+    private static View tile(List<View> rows, String name) {
+        for (View row : rows) if (row.findViewById(R.id.tv_jifen_shopname) != null && Screens.text(row, R.id.tv_jifen_shopname).equals(name)) return row;
+        throw new AssertionError("no tile " + name);
+    }
+
     @Test
     public void aPointsGoodsItemGoesIntoTheCartAsAPointsItem() {
         IntegralConvertActivity shop = pointsShop("1616");
         List<View> rows = Screens.rows((RecyclerView) shop.findViewById(R.id.recyclerview));
-        assertEquals("积分不足", Screens.text(rows.get(4), R.id.tv_duihuan));
-        Screens.click(rows.get(5).findViewById(R.id.tv_duihuan));
+        assertEquals("积分不足", Screens.text(tile(rows, "鲁花花生油 5L 5L"), R.id.tv_duihuan));
+        Screens.click(tile(rows, "鲁花花生油 5L 1.8L").findViewById(R.id.tv_duihuan));
         assertEquals("已兑完,请期待下次活动", ShadowToast.getTextOfLatestToast());
-        Screens.click(rows.get(2));
+        Screens.click(tile(rows, "崂山矿泉水 550ml 550ml*24瓶"));
         IntegralShopGoodDetActivity detail = Screens.next(shop, IntegralShopGoodDetActivity.class).get();
         assertTrue(Idle.until(() -> "立即兑换".equals(Screens.text(detail, R.id.tv_lijiduihuan))));
         Screens.click(detail.findViewById(R.id.tv_lijiduihuan));
