@@ -768,15 +768,16 @@ public class Actions {
             d.addProperty("scprice", String.format("%.2f", p.get("price").getAsDouble()));
             d.addProperty("nums", s(c, "nums"));
             d.addProperty("sbprice", s(g, "sbprice"));
-            d.addProperty("isjf", s(g, "canusejf").isEmpty() ? "0" : "1");
+            d.addProperty("isjf", g.has("jfprice") ? "True" : "False");
             d.addProperty("istzs", "0");
-            d.addProperty("onshelves", p.get("stock").getAsInt() > 0 ? "1" : "0");
+            d.addProperty("onshelves", p.get("stock").getAsInt() > 0 && !p.has("offshelf") ? "True" : "False");
             d.add("freeGoods", new JsonArray());
             d.addProperty("maxnum", s(p, "stock"));
             d.addProperty("canusejf", s(g, "canusejf"));
-            d.addProperty("jifen", s(g, "canusejf"));
+            d.addProperty("jifen", g.has("jfprice") ? s(g, "jfprice") : s(g, "canusejf"));
             lines.add(d);
         }
+        if (lines.size() == 0) return status(2, "购物车还是空的");
         JsonObject group = new JsonObject();
         group.addProperty("companyName", s(site, "CityName") + "站");
         group.add("myGoods", lines);
@@ -1022,9 +1023,24 @@ public class Actions {
         return ok(s(bank, "posid"), s(bank, "branchid"));
     }
 
-    /** WeChat (payway 0) and Alipay (payway 1) orders: no key is made here, so the order stays unpaid. */
+    /**
+     * WeChat (payway 0) and Alipay (payway 1) orders of an unpaid order: the request is handed out
+     * unsigned (no key is made here), so no payment passes and the order stays unpaid.
+     */
     JsonObject payinfo(Req r) {
-        return fail("支付未开通，订单 " + r.p("tradcode") + " 未支付");
+        JsonObject o = null;
+        for (JsonObject x : orders()) if (s(x, "tradCode").equals(r.p("tradcode"))) o = x;
+        if (o == null || o.get("orderPhase").getAsInt() != 0) return fail("订单 " + r.p("tradcode") + " 不存在或已支付");
+        if ("1".equals(r.p("payway"))) return ok("out_trade_no=" + s(o, "tradCode") + "&total_amount=" + s(o, "totalMoney") + "&subject=" + s(o, "ordercode"));
+        JsonObject wx = new JsonObject();
+        wx.addProperty("appid", "");
+        wx.addProperty("partnerid", "");
+        wx.addProperty("prepayid", s(o, "tradCode"));
+        wx.addProperty("package", "Sign=WXPay");
+        wx.addProperty("noncestr", s(o, "ordercode"));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("sign", "");
+        return ok(wx);
     }
 
     /** The bank's settle check (no action field): the order is reported unpaid. */
@@ -1196,7 +1212,8 @@ public class Actions {
 
     /**
      * Places an unpaid order of the products pids (with nums) for address addid; the products
-     * leave the cart. Coupons, points and payway are taken as sent; the order stays unpaid.
+     * leave the cart. CheckoutActions prices it (the coupon, tickets and points it names, water coins
+     * for payway "2") and uses them up; the order stays unpaid unless nothing is left to pay.
      */
     JsonObject createorder(Req r) {
         if (member(r.p("mid")) == null) return fail("请先登录");
@@ -1227,6 +1244,9 @@ public class Actions {
             line.addProperty("imgurl", s(gp[0], "img"));
             lines.add(line);
         }
+        JsonObject[] refusal = new JsonObject[1];
+        CheckoutActions.Totals t = ((CheckoutActions) parts.get(3)).forOrder(r, refusal);
+        if (t == null) return refusal[0];
         String id = next();
         JsonObject o = new JsonObject();
         o.addProperty("id", Integer.parseInt(id));
@@ -1252,7 +1272,7 @@ public class Actions {
         pay.addProperty("totalMoney", s(o, "totalMoney"));
         pay.addProperty("tradCode", s(o, "tradCode"));
         pay.addProperty("tradinfo", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis() + 15 * 60 * 1000)));
-        return ok(pay);
+        return ((CheckoutActions) parts.get(3)).place(r, o, t, pay);
     }
 
     static void setPhase(JsonObject o, int phase) {

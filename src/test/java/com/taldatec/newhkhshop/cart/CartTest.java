@@ -1,0 +1,125 @@
+package com.taldatec.newhkhshop.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.library.net.RxUtils;
+import com.taldatec.newhkhshop.R;
+import com.taldatec.newhkhshop.activity.MainActivity2;
+import com.taldatec.newhkhshop.api.Api;
+import com.taldatec.newhkhshop.bean.User;
+import com.taldatec.newhkhshop.manager.UserManager;
+import com.taldatec.newhkhshop.support.Backend;
+import com.taldatec.newhkhshop.support.Idle;
+import com.taldatec.newhkhshop.utils.GsonUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The cart (areas C): the cart tab of the launcher against the stand-in, each test with a member of its own. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class CartTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        UserManager.getInstance().clearUser();
+    }
+
+    static void logIn(String mid) {
+        UserManager.getInstance().waitUser(GsonUtil.getInstance().getModel(
+                "{\"mid\":\"" + mid + "\",\"tel\":\"1390000" + mid + "\",\"userName\":\"cd" + mid + "\",\"type\":\"0\"}", User.class));
+    }
+
+    /** Puts nums of pid in the member's cart at the stand-in (what an earlier visit left there). */
+    static void inCart(String mid, String pid, int nums) {
+        assertEquals(1, RxUtils.transationModelToBase(Api.storeGoodsApi().addshopcar("addshopcar", String.valueOf(nums), pid, mid, "0").blockingFirst()).getStatus());
+    }
+
+    static String cart(String mid) {
+        return RxUtils.transationModelToBase(Api.storeGoodsApi().getCarCount("getshopcarcount", "1", mid).blockingFirst()).getMsg();
+    }
+
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<View> views(View root, int id) {
+        List<View> l = new ArrayList<>();
+        collect(root, id, l);
+        return l;
+    }
+
+    private static void collect(View v, int id, List<View> l) {
+        if (v.getId() == id && v.isShown()) l.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, l);
+        }
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static List<String> texts(View root, int id) {
+        List<String> l = new ArrayList<>();
+        for (View v : views(root, id)) l.add(((TextView) v).getText().toString());
+        return l;
+    }
+
+    static MainActivity2 cartTab() {
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        click(main.findViewById(R.id.layout_car));
+        return main;
+    }
+
+    /** C4, C5, C6, C7: the cart lists the stand-in's lines; ticks, + and − give settlement's totals; delete. */
+    @Test
+    public void cartListsTicksTotalsChangesAndDeletes() {
+        logIn("1301");
+        inCart("1301", "100101", 2);
+        inCart("1301", "110101", 1);
+        final MainActivity2 main = cartTab();
+        final View root = main.getWindow().getDecorView();
+        assertTrue(Idle.until(() -> views(root, R.id.tv_cart_item_name).size() == 2));
+        assertEquals("[崂山矿泉水 550ml, 崂山桶装水 18.9L]", texts(root, R.id.tv_cart_item_name).toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_count)).getText().toString());
+
+        // all ticked: 36 x 2 + 16, and 30 x 2 + 15 water coins
+        click(main.findViewById(R.id.iv_xz_shop));
+        assertTrue(Idle.until(() -> "88.00".equals(text(root, R.id.heji_money))));
+        assertEquals("75.00", text(root, R.id.tv_dikou));
+
+        // + on the first line: 3 at the stand-in, the total follows
+        click(views(root, R.id.ibtn_cart_item_num_add).get(0));
+        assertTrue(Idle.until(() -> "124.00".equals(text(root, R.id.heji_money))));
+        assertTrue(cart("1301").contains("\"pid\":\"100101\",\"nums\":3"));
+
+        // edit mode: delete with nothing ticked is refused, then the ticked line goes
+        click(main.findViewById(R.id.tv_bianji));
+        click(main.findViewById(R.id.tv_delete));
+        assertEquals("请选择要删除的宝贝", ShadowToast.getTextOfLatestToast());
+        click(views(root, R.id.chk_cart_item_check).get(1));
+        click(main.findViewById(R.id.tv_delete));
+        assertTrue(Idle.until(() -> views(root, R.id.tv_cart_item_name).size() == 1));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!cart("1301").contains("110101"));
+    }
+}
