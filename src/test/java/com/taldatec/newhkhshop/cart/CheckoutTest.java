@@ -1,0 +1,110 @@
+package com.taldatec.newhkhshop.cart;
+
+import static com.taldatec.newhkhshop.cart.CartTest.cart;
+import static com.taldatec.newhkhshop.cart.CartTest.cartTab;
+import static com.taldatec.newhkhshop.cart.CartTest.click;
+import static com.taldatec.newhkhshop.cart.CartTest.inCart;
+import static com.taldatec.newhkhshop.cart.CartTest.logIn;
+import static com.taldatec.newhkhshop.cart.CartTest.text;
+import static com.taldatec.newhkhshop.cart.CartTest.views;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.example.library.BaseModelBean;
+import com.example.library.net.RxUtils;
+import com.taldatec.newhkhshop.R;
+import com.taldatec.newhkhshop.activity.MainActivity2;
+import com.taldatec.newhkhshop.activity.PayTypeActivity;
+import com.taldatec.newhkhshop.activity.ShopCarClearingActivity;
+import com.taldatec.newhkhshop.api.Api;
+import com.taldatec.newhkhshop.manager.UserManager;
+import com.taldatec.newhkhshop.support.Backend;
+import com.taldatec.newhkhshop.support.Idle;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Checkout and payment (area D) from the cart tab against the stand-in, each test with a member of its own. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class CheckoutTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        UserManager.getInstance().clearUser();
+    }
+
+    /** Adds an address for the member at the stand-in; answers its id. */
+    static String address(String mid, String district, String isDefault) {
+        return RxUtils.transationModelToBase(Api.userApi().AddNewAddress("AddNewAddress", "收货人" + mid, "1390000" + mid,
+                "路1号", "山东省", "青岛市", district, "", "", mid, "1", isDefault, "", "0").blockingFirst()).getMsg1();
+    }
+
+    static BaseModelBean info(String mid) {
+        return RxUtils.transationModelToBase(Api.userApi().GetMyInfo("GetMyInfo", mid, "1").blockingFirst());
+    }
+
+    /** Ticks every line of the cart tab and taps 去结算; answers the checkout it opens. */
+    static ShopCarClearingActivity checkout(MainActivity2 main) {
+        final View root = main.getWindow().getDecorView();
+        Idle.until(() -> !views(root, R.id.tv_cart_item_name).isEmpty());
+        click(main.findViewById(R.id.iv_xz_shop));
+        click(main.findViewById(R.id.pay_now));
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        if (coupons != null && coupons.isShowing() && coupons.findViewById(R.id.tv_queding) != null) {
+            click(coupons.findViewById(R.id.tv_queding)); // the coupon-goods dialog (getcouponlist), nothing added
+        }
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopCarClearingActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ShopCarClearingActivity.class, next).setup().get();
+    }
+
+    static void positive() {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** C11, D1, D6: 去结算 opens the checkout priced by settlement; with points the order is placed and uses them up. */
+    @Test
+    public void checkoutPricesTheCartAndPlacesTheOrder() {
+        logIn("1303");
+        String addid = address("1303", "崂山区", "1");
+        inCart("1303", "110201", 3);
+        inCart("1303", "100101", 1);
+        final ShopCarClearingActivity co = checkout(cartTab());
+        // 3 x 19 at the ladder's 17, 1 off each at this address, three tickets take the rest; 36 for the other
+        assertTrue(Idle.until(() -> "36.00".equals(text(co.findViewById(R.id.tv_shifukuan).getRootView(), R.id.tv_shifukuan))));
+        assertEquals("已减6.00元", text(co.getWindow().getDecorView(), R.id.tv_zhifuyouhui));
+        assertEquals("已减48.00元", text(co.getWindow().getDecorView(), R.id.tv_dikouquan));
+        assertEquals("已减3.00元", text(co.getWindow().getDecorView(), R.id.tv_addressyouhui));
+        assertEquals("可用100积分抵扣1.00元", text(co.getWindow().getDecorView(), R.id.tv_jifei));
+        assertEquals(View.VISIBLE, co.findViewById(R.id.nomal_mzp_layout).getVisibility());
+
+        // 提交: points unused but usable, so the points dialog first; use them, confirm the address
+        click(co.findViewById(R.id.tv_pay));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_jfsy_ok));
+        positive();
+        Idle.until(() -> shadowOf(co).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(co).getNextStartedActivity();
+        assertEquals(PayTypeActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("35.00", pay.getStringExtra("money"));
+        assertEquals("1", pay.getStringExtra("type"));
+        assertEquals("[]", cart("1303"));
+        BaseModelBean me = info("1303");
+        assertTrue(me.getMsg(), me.getMsg().contains("\"jfcn\":\"900\"") && me.getMsg().contains("\"dkcn\":2"));
+    }
+}
