@@ -16,14 +16,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.library.BaseModelBean;
 import com.example.library.net.RxUtils;
 import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.activity.MainActivity2;
+import com.taldatec.newhkhshop.activity.OrderActivity;
 import com.taldatec.newhkhshop.activity.PayTypeActivity;
 import com.taldatec.newhkhshop.activity.ShopCarClearingActivity;
 import com.taldatec.newhkhshop.api.Api;
+import com.taldatec.newhkhshop.bean.PayOrderBean;
 import com.taldatec.newhkhshop.manager.UserManager;
 import com.taldatec.newhkhshop.support.Backend;
 import com.taldatec.newhkhshop.support.Idle;
@@ -33,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -106,5 +111,52 @@ public class CheckoutTest {
         assertEquals("[]", cart("1303"));
         BaseModelBean me = info("1303");
         assertTrue(me.getMsg(), me.getMsg().contains("\"jfcn\":\"900\"") && me.getMsg().contains("\"dkcn\":2"));
+    }
+
+    /** An unpaid order of the member at the stand-in placed as the plain checkout does; the PayTypeActivity intent it opens. */
+    static Intent payFor(String mid, String addid, String pid, String type) {
+        BaseModelBean b = RxUtils.transationModelToBase(Api.shopcarApi().CreateOrder("createorder", "1", pid, "u", "1",
+                mid, addid, "", "", "0", "", "0", "0", "", "", "", "", "", "").blockingFirst());
+        PayOrderBean o = b.getData("msg", PayOrderBean.class);
+        return new Intent(RuntimeEnvironment.getApplication(), PayTypeActivity.class).putExtra("money", o.getTotalMoney())
+                .putExtra("ordercode", o.getTradCode()).putExtra("oid", o.getId()).putExtra("type", type).putExtra("url", "u")
+                .putExtra("timeout", o.getTradinfo());
+    }
+
+    static Intent payWith(Intent order, int way) {
+        final PayTypeActivity pay = Robolectric.buildActivity(PayTypeActivity.class, order).setup().get();
+        assertEquals(order.getStringExtra("money"), text(pay.getWindow().getDecorView(), R.id.tv_paymoney));
+        click(pay.findViewById(way));
+        click(pay.findViewById(R.id.tv_zhifu));
+        Idle.until(() -> pay.isFinishing());
+        return shadowOf(pay).getNextStartedActivity();
+    }
+
+    /** D9: WeChat, Alipay and the bank each end unpaid: the unpaid orders' list; type "3" answers -2; back asks first. */
+    @Test
+    public void paymentsEndUnpaid() {
+        logIn("1308");
+        String addid = address("1308", "市南区", "1");
+        for (int way : new int[]{R.id.rl_weixin, R.id.rl_zhifubao, R.id.rl_lzf}) {
+            Intent next = payWith(payFor("1308", addid, "100101", "1"), way);
+            assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(1, next.getIntExtra("flag", 0));
+        }
+        assertEquals("建行支付不可用，订单未支付", ShadowToast.getTextOfLatestToast());
+        String orders = RxUtils.transationModelToBase(Api.orderApi().GetAllOrderList("GetAllOrderList", "1308", "1", "0", "1").blockingFirst()).getMsg();
+        assertEquals(3, orders.split("\"orderPhase\":0").length - 1);
+
+        // type "3" (water coins): back from the bank, GetOrderStatus says unpaid: result -2
+        ActivityController<PayTypeActivity> c = Robolectric.buildActivity(PayTypeActivity.class, payFor("1308", addid, "100101", "3")).setup();
+        c.pause().stop().restart().start().resume();
+        assertTrue(Idle.until(() -> c.get().isFinishing()));
+        assertEquals(-2, shadowOf(c.get()).getResultCode());
+
+        PayTypeActivity back = Robolectric.buildActivity(PayTypeActivity.class, payFor("1308", addid, "100101", "1")).setup().get();
+        click(back.findViewById(R.id.ibtn_back));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您的订单在15分钟内未支付将被取消", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        positive();
+        assertEquals(OrderActivity.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
     }
 }
