@@ -16,6 +16,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.library.BaseModelBean;
@@ -27,6 +29,8 @@ import com.taldatec.newhkhshop.activity.PayTypeActivity;
 import com.taldatec.newhkhshop.activity.ShopCarClearingActivity;
 import com.taldatec.newhkhshop.api.Api;
 import com.taldatec.newhkhshop.bean.PayOrderBean;
+import com.taldatec.newhkhshop.bean.User;
+import com.taldatec.newhkhshop.utils.GsonUtil;
 import com.taldatec.newhkhshop.manager.UserManager;
 import com.taldatec.newhkhshop.support.Backend;
 import com.taldatec.newhkhshop.support.Idle;
@@ -158,5 +162,40 @@ public class CheckoutTest {
         assertEquals("您的订单在15分钟内未支付将被取消", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         positive();
         assertEquals(OrderActivity.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The water-coin popup's account row i (0 mine, 1 the parent's). */
+    static void account(PopupWindow pop, int i) {
+        RecyclerView rows = pop.getContentView().findViewById(R.id.child_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        click(rows.findViewHolderForAdapterPosition(i).itemView);
+    }
+
+    /** D7: a sub-account pays with water coins: its own too few are refused, the parent's go down. */
+    @Test
+    public void subAccountPaysWithTheParentsWaterCoins() {
+        UserManager.getInstance().waitUser(GsonUtil.getInstance().getModel(
+                "{\"mid\":\"1305\",\"userName\":\"cd1305\",\"type\":\"1\"}", User.class));
+        address("1305", "市南区", "1");
+        inCart("1305", "110101", 1);
+        final ShopCarClearingActivity co = checkout(cartTab());
+        assertTrue(Idle.until(() -> "15.00".equals(text(co.getWindow().getDecorView(), R.id.water_pay_money))));
+
+        click(co.findViewById(R.id.tv_water_pay));
+        positive();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("15.0", ((TextView) pop.getContentView().findViewById(R.id.need_water_count)).getText().toString());
+        click(pop.getContentView().findViewById(R.id.pay_now));
+        assertTrue(Idle.until(() -> "您的水贝余额不足，需15.00水贝，剩余2.00水贝".equals(ShadowToast.getTextOfLatestToast())));
+
+        click(co.findViewById(R.id.tv_water_pay));
+        positive();
+        account(pop, 1);
+        Idle.forMs(300);
+        click(pop.getContentView().findViewById(R.id.pay_now));
+        assertTrue(Idle.until(co::isFinishing));
+        assertTrue(info("1304").getMsg().contains("\"sbcn\":\"5\""));
+        assertTrue(info("1305").getMsg().contains("\"sbcn\":\"2\""));
     }
 }
