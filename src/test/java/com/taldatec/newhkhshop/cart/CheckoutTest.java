@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.example.library.BaseModelBean;
 import com.example.library.net.RxUtils;
 import com.taldatec.newhkhshop.R;
+import com.taldatec.newhkhshop.activity.AddressActivity;
 import com.taldatec.newhkhshop.activity.MainActivity2;
 import com.taldatec.newhkhshop.activity.OrderActivity;
 import com.taldatec.newhkhshop.activity.PayTypeActivity;
@@ -31,6 +32,7 @@ import com.taldatec.newhkhshop.api.Api;
 import com.taldatec.newhkhshop.bean.PayOrderBean;
 import com.taldatec.newhkhshop.bean.User;
 import com.taldatec.newhkhshop.utils.GsonUtil;
+import com.taldatec.newhkhshop.manager.BaseApplication;
 import com.taldatec.newhkhshop.manager.UserManager;
 import com.taldatec.newhkhshop.support.Backend;
 import com.taldatec.newhkhshop.support.Idle;
@@ -197,5 +199,63 @@ public class CheckoutTest {
         assertTrue(Idle.until(co::isFinishing));
         assertTrue(info("1304").getMsg().contains("\"sbcn\":\"5\""));
         assertTrue(info("1305").getMsg().contains("\"sbcn\":\"2\""));
+    }
+
+    static void row(RecyclerView rows, int i) {
+        Idle.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > i);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        click(rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.can_use_layout) != null
+                ? rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.can_use_layout) : rows.findViewHolderForAdapterPosition(i).itemView);
+    }
+
+    static String paid(ShopCarClearingActivity co) {
+        return text(co.getWindow().getDecorView(), R.id.tv_shifukuan);
+    }
+
+    /**
+     * D2, D3: the red-envelope coupons bound to the default address; the best is chosen, another
+     * chosen in the dialog and points re-price; another address (AddressActivity) drops the coupon,
+     * and a coupon bound to the first address is refused there.
+     */
+    @Test
+    public void couponsPointsAndAnotherAddressRePrice() {
+        logIn("1302");
+        BaseApplication.getInstance().setCityid("3");
+        address("1302", "崂山区", "1");
+        address("1302", "市南区", "0");
+        assertEquals("2", RxUtils.transationModelToBase(Api.couponApi().gethongbaodata("ReceiveCoupon", "1302", "3").blockingFirst()).getMsg1());
+        inCart("1302", "100101", 1);
+        final ShopCarClearingActivity co = checkout(cartTab());
+        // 36 less the 满30减8 red envelope is under the free-delivery line: 28 + 5
+        assertTrue(Idle.until(() -> "33.00".equals(paid(co))));
+        assertEquals("5.00", text(co.getWindow().getDecorView(), R.id.tv_peisongfei));
+
+        click(co.findViewById(R.id.youhuiquan_layout));
+        Dialog d = ShadowDialog.getLatestDialog();
+        row(d.findViewById(R.id.recyclerView), 1); // 饮用水9折 instead
+        d.dismiss();
+        assertTrue(Idle.until(() -> "32.40".equals(paid(co))));
+        click(co.findViewById(R.id.rl_jifei));
+        assertTrue(Idle.until(() -> "31.40".equals(paid(co))));
+        click(co.findViewById(R.id.dikoujuan_layout));
+        assertEquals("没有抵扣券可用", ShadowToast.getTextOfLatestToast());
+
+        click(co.findViewById(R.id.ll_address));
+        Intent get = shadowOf(co).getNextStartedActivity();
+        assertTrue(get.getBooleanExtra("get", false));
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class, get).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        Idle.until(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        click(rows.findViewHolderForAdapterPosition(1).itemView);
+        shadowOf(co).receiveResult(get, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        // no coupon at 市南区: 36 less the points, no delivery fee
+        assertTrue(Idle.until(() -> "35.00".equals(paid(co))));
+        assertTrue(text(co.getWindow().getDecorView(), R.id.tv_address).contains("市南区"));
+        click(co.findViewById(R.id.youhuiquan_layout));
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0);
+        assertEquals("该券只能在领取时选择的地址使用", ShadowToast.getTextOfLatestToast());
     }
 }
