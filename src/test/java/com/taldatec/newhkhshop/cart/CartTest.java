@@ -6,15 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.library.net.RxUtils;
 import com.taldatec.newhkhshop.R;
+import com.taldatec.newhkhshop.activity.IntegralShopGoodDetActivity;
 import com.taldatec.newhkhshop.activity.MainActivity2;
 import com.taldatec.newhkhshop.api.Api;
+import com.taldatec.newhkhshop.bean.CarYouHuiQuan;
 import com.taldatec.newhkhshop.bean.User;
+import com.taldatec.newhkhshop.manager.BaseApplication;
 import com.taldatec.newhkhshop.manager.UserManager;
 import com.taldatec.newhkhshop.support.Backend;
 import com.taldatec.newhkhshop.support.Idle;
@@ -28,7 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The cart (areas C): the cart tab of the launcher against the stand-in, each test with a member of its own. */
@@ -121,5 +129,90 @@ public class CartTest {
         assertTrue(Idle.until(() -> views(root, R.id.tv_cart_item_name).size() == 1));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(!cart("1301").contains("110101"));
+    }
+
+    /** The cart row (the item view of its list) showing name. */
+    static View row(View root, String name) {
+        for (View v : views(root, R.id.tv_cart_item_name)) {
+            if (!((TextView) v).getText().toString().equals(name)) continue;
+            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** C4 (points goods), C9, C11, C8: the coupons for the goods, 去结算's checks, moving a line to 关注. */
+    @Test
+    public void cartCouponsCheckoutChecksAndFollow() {
+        logIn("1310");
+        inCart("1310", "110101", 1);
+        inCart("1310", "900201", 1);
+        inCart("1310", "900101", 1);
+        final MainActivity2 main = cartTab();
+        final View root = main.getWindow().getDecorView();
+        assertTrue(Idle.until(() -> views(root, R.id.tv_cart_item_name).size() == 3));
+        assertEquals(View.VISIBLE, row(root, "崂山矿泉水 550ml 旧包装").findViewById(R.id.ll_biaoqian).getVisibility());
+        assertEquals("800积分", text(row(root, "积分兑换 崂山矿泉水 550ml*12瓶"), R.id.tv_cart_item_price));
+        click(row(root, "积分兑换 崂山矿泉水 550ml*12瓶"));
+        Intent points = shadowOf(main).getNextStartedActivity();
+        assertEquals(IntegralShopGoodDetActivity.class.getName(), points.getComponent().getClassName());
+        assertEquals("900101", points.getStringExtra("pid"));
+
+        // 去结算 with nothing ticked
+        click(main.findViewById(R.id.pay_now));
+        assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast());
+
+        // 16 + 9.9 reach no coupon's line; three buckets and 全场9折 (满50) is usable
+        click(main.findViewById(R.id.tv_lingquan));
+        assertTrue(Idle.until(() -> "当前没有可使用的优惠券".equals(ShadowToast.getTextOfLatestToast())));
+        click(row(root, "崂山桶装水 18.9L").findViewById(R.id.ibtn_cart_item_num_add));
+        click(row(root, "崂山桶装水 18.9L").findViewById(R.id.ibtn_cart_item_num_add));
+        assertTrue(Idle.until(() -> cart("1310").contains("\"pid\":\"110101\",\"nums\":3")));
+        click(main.findViewById(R.id.tv_lingquan));
+        assertTrue(Idle.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        ListView quan = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_quan);
+        assertEquals("全场9折券", ((CarYouHuiQuan) quan.getAdapter().getItem(0)).getName());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        // 去结算 with every line ticked: an item is off the shelf
+        click(main.findViewById(R.id.iv_xz_shop));
+        click(main.findViewById(R.id.pay_now));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        if (shown.findViewById(R.id.tv_queding) != null) {
+            click(shown.findViewById(R.id.tv_queding)); // the coupon-goods dialog (getcouponlist), nothing added
+            shown = ShadowDialog.getLatestDialog();
+        }
+        assertEquals("本次去结算的商品，有下架商品请重选！", ((TextView) shown.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        // 关注 the old package: followed, and gone from the cart
+        click(main.findViewById(R.id.tv_bianji));
+        click(row(root, "崂山矿泉水 550ml 旧包装").findViewById(R.id.chk_cart_item_check));
+        click(main.findViewById(R.id.tv_guanzhu));
+        assertTrue(Idle.until(() -> views(root, R.id.tv_cart_item_name).size() == 2));
+        assertTrue(RxUtils.transationModelToBase(Api.userApi().collectlist("collectlist", "1", "1310", "1").blockingFirst()).getMsg().contains("旧包装"));
+    }
+
+    /** C10: the coupon icon opens the red envelope (DaoJiShi); 使用 follows its scope; a second time there is none. */
+    @Test
+    public void redEnvelopeFromTheCart() {
+        logIn("1307");
+        BaseApplication.getInstance().setCityid("3");
+        inCart("1307", "100101", 1);
+        final MainActivity2 main = cartTab();
+        final View root = main.getWindow().getDecorView();
+        assertTrue(Idle.until(() -> !views(root, R.id.iv_youhuiquan).isEmpty()));
+        click(views(root, R.id.iv_youhuiquan).get(0));
+        assertTrue(Idle.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_pinlei) != null));
+        Dialog hb = ShadowDialog.getLatestDialog();
+        assertEquals("红包 满30减8", text(hb.findViewById(R.id.tv_pinlei).getRootView(), R.id.tv_pinlei));
+        assertEquals("8", text(hb.findViewById(R.id.tv_price).getRootView(), R.id.tv_price));
+        click(hb.findViewById(R.id.tv_shiyong));
+        Intent use = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity2.class.getName(), use.getComponent().getClassName());
+        assertEquals("2", use.getStringExtra("type"));
+
+        click(views(root, R.id.iv_youhuiquan).get(0));
+        assertTrue(Idle.until(() -> "暂无可领取的红包".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
