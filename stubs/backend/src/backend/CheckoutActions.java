@@ -362,7 +362,7 @@ class CheckoutActions {
     }
 
     /**
-     * Stores on the order o what it used (coupon, tickets, points, delivery time, invoice, water coins)
+     * Stores on the order o what it used (coupon, tickets, points, delivery time, the invoice asked for, water coins)
      * and uses them up; answers the reply of createorder: status 2 with the order when nothing is left
      * to pay (paid by tickets, coupons, points or water coins), else the order to pay.
      */
@@ -377,10 +377,9 @@ class CheckoutActions {
         o.addProperty("yytime", r.p("yytime"));
         o.addProperty("ordertype", r.p("ordertype"));
         o.addProperty("uid", r.p("uid"));
-        o.addProperty("iskp", r.p("iskp").isEmpty() ? "0" : r.p("iskp"));
-        if ("1".equals(r.p("iskp"))) {
+        if (!r.p("title").isEmpty() || !r.p("email").isEmpty()) {
             JsonObject inv = new JsonObject();
-            for (String k : new String[]{"title", "code", "type", "email"}) inv.addProperty(k, r.p(k));
+            for (String k : new String[]{"iskp", "title", "code", "type", "email"}) inv.addProperty(k, r.p(k));
             o.add("invoice", inv);
         }
         if (t.coupon != null) {

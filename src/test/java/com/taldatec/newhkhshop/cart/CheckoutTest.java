@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.activity.AddressActivity;
 import com.taldatec.newhkhshop.activity.MainActivity2;
 import com.taldatec.newhkhshop.activity.OrderActivity;
+import com.taldatec.newhkhshop.activity.PayFinishActivity;
 import com.taldatec.newhkhshop.activity.PayTypeActivity;
 import com.taldatec.newhkhshop.activity.ShopCarClearingActivity;
 import com.taldatec.newhkhshop.api.Api;
@@ -36,6 +38,11 @@ import com.taldatec.newhkhshop.manager.BaseApplication;
 import com.taldatec.newhkhshop.manager.UserManager;
 import com.taldatec.newhkhshop.support.Backend;
 import com.taldatec.newhkhshop.support.Idle;
+
+import com.contrarywind.view.WheelView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -257,5 +264,58 @@ public class CheckoutTest {
         click(co.findViewById(R.id.youhuiquan_layout));
         row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0);
         assertEquals("该券只能在领取时选择的地址使用", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * D4, D5, D6 (status 2), D10: a delivery day and hour, an electronic invoice with its checks;
+     * tickets pay the whole order, so PayFinishActivity opens; back goes home.
+     */
+    @Test
+    public void deliveryTimeInvoiceAndAnOrderPaidByTickets() {
+        logIn("1311");
+        address("1311", "市南区", "1");
+        inCart("1311", "110101", 2);
+        final ShopCarClearingActivity co = checkout(cartTab());
+        assertTrue(Idle.until(() -> "0.00".equals(paid(co))));
+
+        assertTrue(Idle.until(() -> {
+            click(co.findViewById(R.id.post_layout)); // the times come once getadvancetime answers
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        }));
+        View times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) times.findViewById(R.id.wheel_year)).setCurrentItem(1);
+        click(times.findViewById(R.id.comfirm));
+        String day = new SimpleDateFormat("M月d日").format(new Date(System.currentTimeMillis() + (new Date().getHours() >= 18 ? 2 : 1) * 86400000L));
+        assertEquals("预计" + day + " 9点前送达", text(co.getWindow().getDecorView(), R.id.post_time));
+
+        click(co.findViewById(R.id.ticket_youhui_layout));
+        View inv = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(inv.findViewById(R.id.text6)); // electronic
+        click(inv.findViewById(R.id.text3)); // 明细
+        click(inv.findViewById(R.id.comfirm));
+        assertEquals("请填写电子邮箱", ShadowToast.getTextOfLatestToast());
+        ((EditText) inv.findViewById(R.id.email)).setText("cd1311");
+        click(inv.findViewById(R.id.comfirm));
+        assertEquals("电子邮箱格式错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) inv.findViewById(R.id.email)).setText("cd1311@example.com");
+        click(inv.findViewById(R.id.comfirm));
+
+        click(co.findViewById(R.id.tv_pay));
+        positive();
+        assertTrue(Idle.until(co::isFinishing));
+        Intent done = shadowOf(co).getNextStartedActivity();
+        assertEquals(PayFinishActivity.class.getName(), done.getComponent().getClassName());
+        String orders = RxUtils.transationModelToBase(Api.orderApi().GetAllOrderList("GetAllOrderList", "1311", "1", "1", "1").blockingFirst()).getMsg();
+        assertTrue(orders, orders.contains("\"email\":\"cd1311@example.com\"") && orders.contains("\"title\":\"收货人1311\""));
+        assertTrue(orders, orders.contains("\"yytime\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(
+                new Date(System.currentTimeMillis() + (new Date().getHours() >= 18 ? 2 : 1) * 86400000L)) + " 9\""));
+
+        final PayFinishActivity fin = Robolectric.buildActivity(PayFinishActivity.class, done).setup().get();
+        assertEquals("共计1件商品", text(fin.getWindow().getDecorView(), R.id.tv_shopcount));
+        assertTrue(Idle.until(() -> "您的订单已付款成功".equals(text(fin.getWindow().getDecorView(), R.id.tv_pstime))));
+        click(fin.findViewById(R.id.ibtn_back));
+        Intent home = shadowOf(fin).getNextStartedActivity();
+        assertEquals(MainActivity2.class.getName(), home.getComponent().getClassName());
+        assertEquals("2", home.getStringExtra("type"));
     }
 }
