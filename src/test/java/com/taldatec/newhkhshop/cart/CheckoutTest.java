@@ -25,6 +25,7 @@ import com.example.library.BaseModelBean;
 import com.example.library.net.RxUtils;
 import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.activity.AddressActivity;
+import com.taldatec.newhkhshop.activity.GoodsDetailActivity;
 import com.taldatec.newhkhshop.activity.MainActivity2;
 import com.taldatec.newhkhshop.activity.OrderActivity;
 import com.taldatec.newhkhshop.activity.PayFinishActivity;
@@ -317,5 +318,43 @@ public class CheckoutTest {
         Intent home = shadowOf(fin).getNextStartedActivity();
         assertEquals(MainActivity2.class.getName(), home.getComponent().getClassName());
         assertEquals("2", home.getStringExtra("type"));
+    }
+
+    static Dialog specDialog() {
+        assertTrue(Idle.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.text_jia) != null));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * C2, D8, D1: from the goods detail the chosen variant and quantity go to the cart; 立即购买
+     * opens the checkout (detail=true) where the quantity changes the price; no address yet.
+     */
+    @Test
+    public void goodsDetailAddsToTheCartAndBuysNow() {
+        logIn("1312");
+        final GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("pid", "100102").putExtra("cid", "1001")).setup().get();
+        Idle.forMs(500);
+        click(detail.findViewById(R.id.tv_add_car));
+        Dialog spec = specDialog();
+        click(spec.findViewById(R.id.text_jia));
+        click(spec.findViewById(R.id.comfirm));
+        assertTrue(Idle.until(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(cart("1312").contains("\"pid\":\"100102\",\"nums\":2"));
+
+        click(detail.findViewById(R.id.tv_buy_now));
+        click(specDialog().findViewById(R.id.comfirm));
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        if (coupons.isShowing() && coupons.findViewById(R.id.tv_queding) != null) click(coupons.findViewById(R.id.tv_queding));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertTrue(next.getBooleanExtra("detail", false));
+        final ShopCarClearingActivity co = Robolectric.buildActivity(ShopCarClearingActivity.class, next).setup().get();
+        assertTrue(Idle.until(() -> "39.00".equals(paid(co))));
+        assertEquals("请先选择收货地址", ShadowToast.getTextOfLatestToast());
+        click(views(co.getWindow().getDecorView(), R.id.text_jia).get(0));
+        assertTrue(Idle.until(() -> "58.50".equals(paid(co))));
+        click(co.findViewById(R.id.tv_pay));
+        assertEquals("请先选择收货地址", ShadowToast.getTextOfLatestToast());
     }
 }
