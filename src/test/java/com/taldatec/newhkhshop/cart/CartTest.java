@@ -16,7 +16,10 @@ import android.widget.TextView;
 import com.example.library.net.RxUtils;
 import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.activity.IntegralShopGoodDetActivity;
+import com.taldatec.newhkhshop.activity.LoginActivity;
 import com.taldatec.newhkhshop.activity.MainActivity2;
+import com.taldatec.newhkhshop.activity.ShopCarActivity;
+import com.taldatec.newhkhshop.activity.ShopClassActyvity;
 import com.taldatec.newhkhshop.api.Api;
 import com.taldatec.newhkhshop.bean.CarYouHuiQuan;
 import com.taldatec.newhkhshop.bean.User;
@@ -214,5 +217,28 @@ public class CartTest {
 
         click(views(root, R.id.iv_youhuiquan).get(0));
         assertTrue(Idle.until(() -> "暂无可领取的红包".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** C1, C3: 立即购买 on a goods list asks a guest to log in; the member's goes to the cart and ShopCarActivity shows it ticked. */
+    @Test
+    public void buyNowFromAListOpensTheCartWithTheItem() {
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), ShopClassActyvity.class).putExtra("key", "崂山矿泉水");
+        ShopClassActyvity guest = Robolectric.buildActivity(ShopClassActyvity.class, search).setup().get();
+        assertTrue(Idle.until(() -> !views(guest.getWindow().getDecorView(), R.id.tv_lijigoumai).isEmpty()));
+        click(views(guest.getWindow().getDecorView(), R.id.tv_lijigoumai).get(0));
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        logIn("1309");
+        final ShopClassActyvity list = Robolectric.buildActivity(ShopClassActyvity.class, search).setup().get();
+        assertTrue(Idle.until(() -> !views(list.getWindow().getDecorView(), R.id.tv_lijigoumai).isEmpty()));
+        click(views(list.getWindow().getDecorView(), R.id.tv_lijigoumai).get(0));
+        assertTrue(Idle.until(() -> shadowOf(list).peekNextStartedActivity() != null));
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("100101", next.getStringExtra("pid"));
+        final ShopCarActivity car = Robolectric.buildActivity(ShopCarActivity.class, next).setup().get();
+        final View root = car.getWindow().getDecorView();
+        assertTrue(Idle.until(() -> "36.00".equals(text(root, R.id.heji_money))));
+        assertEquals("[崂山矿泉水 550ml]", texts(root, R.id.tv_cart_item_name).toString());
     }
 }
