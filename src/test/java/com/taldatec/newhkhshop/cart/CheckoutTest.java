@@ -11,6 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -356,5 +358,36 @@ public class CheckoutTest {
         assertTrue(Idle.until(() -> "58.50".equals(paid(co))));
         click(co.findViewById(R.id.tv_pay));
         assertEquals("请先选择收货地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Scans a goods QR code from the home page's capture icon; the scanner's answer comes back as Android hands it in. */
+    static void scan(MainActivity2 main, String text) {
+        click(main.findViewById(R.id.iv_home_capture));
+        Intent capture = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).getNextStartedActivity(); // the same start, in the plain list
+        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
+    }
+
+    /** D11: a goods QR code without a default address is refused; with one it orders (ordertype 5) and opens the payment. */
+    @Test
+    public void scanningAGoodsCodeOrdersIt() {
+        logIn("1306");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        String code = "{\"type\":1,\"pids\":\"110101\",\"urls\":\"http://backend.example/img/goods_1101.png\",\"nums\":\"2\",\"uid\":\"1\"}";
+        scan(main, code);
+        assertTrue(Idle.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("您当前没有默认地址,请设置默认地址", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        positive();
+
+        address("1306", "市南区", "1");
+        scan(main, code);
+        assertTrue(Idle.until(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(PayTypeActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("32.00", pay.getStringExtra("money"));
+        String orders = RxUtils.transationModelToBase(Api.orderApi().GetAllOrderList("GetAllOrderList", "1306", "1", "0", "1").blockingFirst()).getMsg();
+        assertTrue(orders, orders.contains("\"ordertype\":\"5\""));
     }
 }
