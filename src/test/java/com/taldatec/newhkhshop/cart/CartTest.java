@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -132,6 +135,20 @@ public class CartTest {
         assertTrue(Idle.until(() -> views(root, R.id.tv_cart_item_name).size() == 1));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(!cart("1301").contains("110101"));
+
+        // typed quantity, committed when the row takes the focus; then − below 1 asks to delete: the empty cart
+        EditText num = (EditText) views(root, R.id.tv_cart_item_num).get(0);
+        num.requestFocus();
+        num.setText("1");
+        click(row(root, "崂山矿泉水 550ml"));
+        assertTrue(Idle.until(() -> cart("1301").contains("\"pid\":\"100101\",\"nums\":1")));
+        click(views(root, R.id.ibtn_cart_item_num_desc).get(0));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定要删除这个宝贝吗?", ((TextView) ask.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Idle.until(() -> main.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_count).getVisibility());
+        assertEquals("[]", cart("1301"));
     }
 
     /** The cart row (the item view of its list) showing name. */
