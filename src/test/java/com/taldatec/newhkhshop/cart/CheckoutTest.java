@@ -114,6 +114,12 @@ public class CheckoutTest {
         assertEquals("已减3.00元", text(co.getWindow().getDecorView(), R.id.tv_addressyouhui));
         assertEquals("可用100积分抵扣1.00元", text(co.getWindow().getDecorView(), R.id.tv_jifei));
         assertEquals(View.VISIBLE, co.findViewById(R.id.nomal_mzp_layout).getVisibility());
+        for (int rows : new int[]{R.id.pay_youhui_layout, R.id.dizhiyouhui_layout}) { // the ladder's and the address's rows
+            click(co.findViewById(rows));
+            Dialog d = ShadowDialog.getLatestDialog();
+            assertEquals(1, ((RecyclerView) d.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+            d.dismiss();
+        }
 
         // 提交: points unused but usable, so the points dialog first; use them, confirm the address
         click(co.findViewById(R.id.tv_pay));
