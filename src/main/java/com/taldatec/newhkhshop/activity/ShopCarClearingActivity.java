@@ -246,9 +246,9 @@ public class ShopCarClearingActivity extends BaseActivity {
             adapter=new ShopCarPayDetailAdapter(context, nomalGoods,showNum, new RecyclerViewItemClickHelp<ShopCarDet>() {
                 @Override
                 public void onItemClick(int action, int p, ShopCarDet bean) {
-                    // Action 11 is a quantity change. This request uses the item's new count, but
-                    // the nums field keeps the string built in onCreate, so later recalculations
-                    // send the old counts.
+                    // Action 11 is a quantity change, offered only for the single item of the
+                    // goods-detail flow, so the item's new count becomes nums for this and every
+                    // later recalculation and for the order.
                     if (action == 11) {
                         //改变数量
                         if (netWorkDialog != null) {
@@ -257,7 +257,8 @@ public class ShopCarClearingActivity extends BaseActivity {
                             netWorkDialog = new CustomAlertDialog(context, "加载中");
                             showDialog();
                         }
-                        getdata(pids, urls,bean.getNums());
+                        nums = bean.getNums();
+                        getdata(pids, urls, nums);
                     }
                 }
 

@@ -364,6 +364,19 @@ public class CheckoutTest {
         assertTrue(Idle.until(() -> "58.50".equals(paid(co))));
         click(co.findViewById(R.id.tv_pay));
         assertEquals("请先选择收货地址", ShadowToast.getTextOfLatestToast());
+
+        // an address chosen (as AddressActivity answers) re-prices with the new quantity, which the order takes
+        address("1312", "市南区", "1");
+        String chosen = RxUtils.transationModelToBase(Api.userApi().GetMyAddress("GetMyAddress", "1312", "1").blockingFirst()).getMsg();
+        click(co.findViewById(R.id.tv_xuanzen_address));
+        Intent get = shadowOf(co).getNextStartedActivity();
+        shadowOf(co).receiveResult(get, 101, new Intent().putExtra("address", chosen.substring(1, chosen.length() - 1)));
+        Idle.forMs(300);
+        assertTrue(Idle.until(() -> "58.50".equals(paid(co))));
+        click(co.findViewById(R.id.tv_pay));
+        positive();
+        assertTrue(Idle.until(() -> shadowOf(co).peekNextStartedActivity() != null));
+        assertEquals("58.50", shadowOf(co).getNextStartedActivity().getStringExtra("money"));
     }
 
     /** Scans a goods QR code from the home page's capture icon; the scanner's answer comes back as Android hands it in. */
