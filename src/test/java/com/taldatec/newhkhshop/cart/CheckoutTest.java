@@ -182,14 +182,6 @@ public class CheckoutTest {
         assertEquals(OrderActivity.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The water-coin popup's account row i (0 mine, 1 the parent's). */
-    static void account(PopupWindow pop, int i) {
-        RecyclerView rows = pop.getContentView().findViewById(R.id.child_list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 720, rows.getMeasuredHeight());
-        click(rows.findViewHolderForAdapterPosition(i).itemView);
-    }
-
     /** D7: a sub-account pays with water coins: its own too few are refused, the parent's go down. */
     @Test
     public void subAccountPaysWithTheParentsWaterCoins() {
@@ -209,7 +201,7 @@ public class CheckoutTest {
 
         click(co.findViewById(R.id.tv_water_pay));
         positive();
-        account(pop, 1);
+        row(pop.getContentView().findViewById(R.id.child_list), 1); // the parent's account
         Idle.forMs(300);
         click(pop.getContentView().findViewById(R.id.pay_now));
         assertTrue(Idle.until(co::isFinishing));
@@ -217,12 +209,13 @@ public class CheckoutTest {
         assertTrue(info("1305").getMsg().contains("\"sbcn\":\"2\""));
     }
 
+    /** Taps row i of a list in a dialog or popup (laid out here, as no window pass does it). */
     static void row(RecyclerView rows, int i) {
         Idle.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > i);
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 720, rows.getMeasuredHeight());
-        click(rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.can_use_layout) != null
-                ? rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.can_use_layout) : rows.findViewHolderForAdapterPosition(i).itemView);
+        View item = rows.findViewHolderForAdapterPosition(i).itemView;
+        click(item.findViewById(R.id.can_use_layout) != null ? item.findViewById(R.id.can_use_layout) : item);
     }
 
     static String paid(ShopCarClearingActivity co) {
@@ -261,11 +254,7 @@ public class CheckoutTest {
         Intent get = shadowOf(co).getNextStartedActivity();
         assertTrue(get.getBooleanExtra("get", false));
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class, get).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        Idle.until(() -> rows.getAdapter().getItemCount() == 2);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 720, rows.getMeasuredHeight());
-        click(rows.findViewHolderForAdapterPosition(1).itemView);
+        row(list.findViewById(R.id.recyclerView), 1);
         shadowOf(co).receiveResult(get, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         // no coupon at 市南区: 36 less the points, no delivery fee
         assertTrue(Idle.until(() -> "35.00".equals(paid(co))));
