@@ -83,7 +83,7 @@ public class Actions {
     }
 
     public synchronized String handle(String path, Map<String, String> form) {
-        String action = path.endsWith("CCBTradeSettle.ashx") ? "GetOrderStatus" : form.get("action");
+        String action = path.endsWith("CCBTradeSettle.ashx") ? "GetOrderStatus" : path.endsWith("/cyurl") ? "cyurl" : form.get("action");
         Method m = null;
         Object target = null;
         for (Object o : parts) {
@@ -1470,7 +1470,7 @@ public class Actions {
 
     /** The order-water page's adverts (GetWaterAd on Goods.ashx): msg the banner, msg1 the advert tiles (bean ClassDet). */
     JsonObject getadvert(Req r) {
-        if (!r.path.endsWith("Goods.ashx")) return fail("未知的操作: getadvert");
+        if (!r.path.endsWith("Goods.ashx")) return ((HomeActions) parts.get(1)).homeAdvert(r);
         JsonObject site = siteOf(r);
         return ok(adverts("water", site), adverts("advert", site));
     }

@@ -165,6 +165,8 @@ public class ShopBackend {
                 String type = headers.getOrDefault("content-type", "");
                 if (type.startsWith("application/x-www-form-urlencoded")) {
                     parseForm(new String(body, StandardCharsets.UTF_8), form);
+                } else if (type.startsWith("application/json")) {
+                    form.put("json", new String(body, StandardCharsets.UTF_8));
                 }
                 String path = uri.getPath();
                 byte[] reply;

@@ -14,6 +14,8 @@ import com.taldatec.newhkhshop.bean.LocationCity;
 import com.taldatec.newhkhshop.bean.User;
 import com.taldatec.newhkhshop.confing.Constants;
 
+import org.xutils.x;
+
 /**
  * The application. Holds the logged-in user (through UserManager), the chosen city (site) and
  * the unread message count, and builds the OSS client on first use.
@@ -50,6 +52,7 @@ public class BaseApplication extends Application {
         instance = this;
         // Every api path is an absolute URL, so the base URL only has to be a valid one.
         ApiClient.getInstance().init(Constants.BASE_URL);
+        x.Ext.init(this);
         SharedPreferences sp = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         cityid = sp.getString(KEY_CITY_ID, DEFAULT_CITY_ID);
         cityname = sp.getString(KEY_CITY_NAME, null);
