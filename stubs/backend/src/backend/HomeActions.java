@@ -107,12 +107,16 @@ class HomeActions {
         return ok(a.getproductlist(r).get("msg"));
     }
 
-    /** A class tab of the older home (classid = the class's id): msg its goods as banners, msg1 its sub-classes, msg2 the site's adverts (bean ClassDet). */
+    /**
+     * A class tab of the older home (classid = the class's id; bean ClassDet): msg the banner (the
+     * site's action and grid adverts, then the class's goods), msg1 its sub-classes, msg2 the site's adverts.
+     */
     JsonObject getclassadvert(Actions.Req r) {
         JsonObject c = null;
         for (JsonObject k : a.list("classes")) if (s(k, "id").equals(r.p("classid"))) c = k;
         if (c == null) return fail("分类不存在");
-        List<JsonObject> banners = new ArrayList<>(), subs = new ArrayList<>();
+        List<JsonObject> banners = new ArrayList<>(a.adverts("action", a.siteOf(r))), subs = new ArrayList<>();
+        banners.addAll(a.adverts("grid", a.siteOf(r)));
         for (JsonObject g : a.siteGoods(r)) {
             if (!a.inClass(g, s(c, "classNo"))) continue;
             JsonObject d = new JsonObject();

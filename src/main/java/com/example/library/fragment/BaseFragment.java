@@ -93,6 +93,9 @@ public abstract class BaseFragment extends RxFragment implements FragmentRestart
         closeDialog();
         super.onDestroyView();
         unbinder.unbind();
+        // A view made again (a tab host re-attaching the fragment) is initialised again.
+        isInitView = false;
+        isInitData = false;
     }
 
     @Override

@@ -109,6 +109,13 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     /**
+     * Switches to the order-water tab (订水), as the older home's water tile asks.
+     */
+    public void setitem() {
+        mTabHost.setCurrentTab(2);
+    }
+
+    /**
      * Resets every tab label to grey, then turns red the label whose tab id equals tabId. An id
      * with no match leaves all labels grey.
      */

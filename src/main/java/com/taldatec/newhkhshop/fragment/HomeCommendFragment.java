@@ -46,7 +46,7 @@ import com.taldatec.newhkhshop.activity.EventActivity;
 import com.taldatec.newhkhshop.activity.GetCouponV2Activity;
 import com.taldatec.newhkhshop.activity.GoodsDetailActivity;
 import com.taldatec.newhkhshop.activity.IntegralConvertActivity;
-import com.taldatec.newhkhshop.activity.MainActivity2;
+import com.taldatec.newhkhshop.activity.MainActivity;
 import com.taldatec.newhkhshop.activity.ReclassifyActivity;
 import com.taldatec.newhkhshop.activity.SbWebActivity;
 import com.taldatec.newhkhshop.activity.ShopCarActivity;
@@ -334,12 +334,12 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
                 homeGrideFramelayout.setOnItemClick(new HomeGrideFramelayout.OnItemClick() {
                     @Override
                     public void onItemClick(boolean isMain, String classNo) {
-                        // The main tile calls the host activity, which must be a MainActivity2.
+                        // The main tile calls the host activity, the older tab host MainActivity.
                         // Other tiles call the parent fragment, which must be a HomeFragment.
                         // Anything else throws ClassCastException on the cast.
                         if (isMain) {
 
-                            ((MainActivity2) getActivity()).setitem();
+                            ((MainActivity) getActivity()).setitem();
                             MANHitBuilders.MANCustomHitBuilder customHitBuilder = new MANHitBuilders.MANCustomHitBuilder("HomeWaterOne");
                             MANServiceProvider.getService().getMANAnalytics().getDefaultTracker().send(customHitBuilder.build());
                         } else {
@@ -369,7 +369,7 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
                     holder.getView(R.id.ll_class2).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((MainActivity2) getActivity()).setitem();
+                            ((MainActivity) getActivity()).setitem();
 
                             MANHitBuilders.MANCustomHitBuilder customHitBuilder = new MANHitBuilders.MANCustomHitBuilder("HomeWaterOne");
                             MANServiceProvider.getService().getMANAnalytics().getDefaultTracker().send(customHitBuilder.build());
