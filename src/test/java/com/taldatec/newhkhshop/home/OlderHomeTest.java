@@ -86,6 +86,8 @@ public class OlderHomeTest {
         assertTrue(Ui.shows(main, "推荐"));
         String[] shown = {"推荐", "饮用水", "崂山桶装水 18.9L", "个人"};
         for (int i = 3; i >= 0; i--) {
+            // HomeFragment loads its classes at most once in 700 ms; a user comes back later.
+            if (i == 0) Idle.forMs(800);
             tab(main, i);
             assertTrue(shown[i], Ui.shows(main, shown[i]));
             TextView text = tabs(main).getChildTabViewAt(i).findViewById(R.id.textview);
