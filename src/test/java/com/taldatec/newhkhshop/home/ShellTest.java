@@ -40,6 +40,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The shell from the launcher MainActivity2: tabs (A1), the home page's parts (A2), the version check (A5), scanning (A8). */
@@ -186,6 +187,11 @@ public class ShellTest {
         Intent page = scan(main, code);
         assertEquals(SbWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(code + "&mid=1101&siteid=1", page.getStringExtra("activityid"));
+
+        // An order code goes on to the checkout's order (D11): this member has no default address yet.
+        scan(main, "{\"type\":1,\"pids\":\"100101\",\"urls\":\"\",\"nums\":\"1\",\"uid\":\"1\"}");
+        assertTrue(Idle.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您当前没有默认地址,请设置默认地址")));
 
         String[][] bad = {{null, "不正确的二维码"}, {"", "内容不存在1"}, {"水站活动", "内容不存在3"}};
         for (String[] b : bad) {
