@@ -236,6 +236,24 @@ public class Actions {
         return String.format("%.2f", min);
     }
 
+    /** A goods as a list row of its first product (beans HomeLoveShop, BigTuiJianBean). */
+    JsonObject goodsRow(JsonObject g) {
+        JsonObject p = firstProduct(g), d = new JsonObject();
+        d.addProperty("id", s(g, "cid"));
+        d.addProperty("pid", s(p, "pid"));
+        d.addProperty("SKU", s(p, "pid"));
+        d.addProperty("keys", s(g, "keys"));
+        d.addProperty("comName", s(g, "name"));
+        d.addProperty("saleName", s(g, "name"));
+        d.addProperty("imgurl", s(g, "img"));
+        d.addProperty("xsprice", price(g));
+        d.addProperty("sbprice", s(g, "sbprice"));
+        d.addProperty("canusejf", s(g, "canusejf"));
+        d.addProperty("acttype", s(g, "acttype"));
+        d.addProperty("gzcn", String.valueOf(collectCount(s(g, "cid"))));
+        return d;
+    }
+
     int collectCount(String cid) {
         int n = 0;
         for (JsonObject c : collects) if (s(c, "cid").equals(cid)) n++;

@@ -158,19 +158,7 @@ class GoodsActions {
         goods.sort((x, y) -> y.get("sales").getAsInt() - x.get("sales").getAsInt());
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject g : goods) {
-            JsonObject p = Actions.firstProduct(g), d = new JsonObject();
-            d.addProperty("id", s(g, "cid"));
-            d.addProperty("pid", s(p, "pid"));
-            d.addProperty("SKU", s(p, "pid"));
-            d.addProperty("comName", s(g, "name"));
-            d.addProperty("saleName", s(g, "name"));
-            d.addProperty("keys", s(g, "keys"));
-            d.addProperty("imgurl", s(g, "img"));
-            d.addProperty("xsprice", Actions.price(g));
-            d.addProperty("sbprice", s(g, "sbprice"));
-            d.addProperty("canusejf", s(g, "canusejf"));
-            d.addProperty("acttype", s(g, "acttype"));
-            d.addProperty("gzcn", String.valueOf(a.collectCount(s(g, "cid"))));
+            JsonObject d = a.goodsRow(g);
             d.addProperty("counts", String.valueOf(g.get("sales").getAsInt()));
             l.add(d);
         }

@@ -82,23 +82,7 @@ class HomeActions {
     /** "Guess you like" (bean HomeLoveShop), for the site, the member and the class classno (all when empty). */
     JsonObject getenjoy(Actions.Req r) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject g : liked(r)) {
-            JsonObject p = Actions.firstProduct(g);
-            JsonObject d = new JsonObject();
-            d.addProperty("id", s(g, "cid"));
-            d.addProperty("pid", s(p, "pid"));
-            d.addProperty("SKU", s(p, "pid"));
-            d.addProperty("keys", s(g, "keys"));
-            d.addProperty("comName", s(g, "name"));
-            d.addProperty("saleName", s(g, "name"));
-            d.addProperty("imgurl", s(g, "img"));
-            d.addProperty("xsprice", Actions.price(g));
-            d.addProperty("sbprice", s(g, "sbprice"));
-            d.addProperty("canusejf", s(g, "canusejf"));
-            d.addProperty("acttype", s(g, "acttype"));
-            d.addProperty("gzcn", String.valueOf(a.collectCount(s(g, "cid"))));
-            l.add(d);
-        }
+        for (JsonObject g : liked(r)) l.add(a.goodsRow(g));
         return ok(l);
     }
 
