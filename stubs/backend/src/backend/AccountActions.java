@@ -19,14 +19,7 @@ class AccountActions {
     AccountActions(Actions a) {
         this.a = a;
         // Coupons and follows the data file gives members from the start: {mid, cid}.
-        for (JsonObject c : list("couponsHeld")) {
-            JsonObject t = new JsonObject();
-            t.addProperty("mcid", a.next());
-            t.addProperty("cid", s(c, "cid"));
-            t.addProperty("mid", s(c, "mid"));
-            t.addProperty("used", false);
-            a.couponsTaken.add(t);
-        }
+        for (JsonObject c : list("couponsHeld")) a.give(s(c, "mid"), s(c, "cid"));
         for (JsonObject c : list("collectsHeld")) {
             JsonObject t = new JsonObject();
             t.addProperty("mcid", a.next());

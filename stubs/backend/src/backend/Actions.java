@@ -1010,13 +1010,19 @@ public class Actions {
         if (c == null) return fail("优惠券不存在");
         for (JsonObject t : memberCoupons(r.p("userid"))) if (s(t, "cid").equals(r.p("cid"))) return fail("您已领取过该优惠券");
         if (taken(r.p("cid")) >= c.get("znum").getAsInt()) return fail("优惠券已领完");
+        give(r.p("userid"), r.p("cid"));
+        return ok("领取成功");
+    }
+
+    /** Gives the member mid an unused coupon cid; returns the member's coupon. */
+    JsonObject give(String mid, String cid) {
         JsonObject t = new JsonObject();
         t.addProperty("mcid", next());
-        t.addProperty("cid", r.p("cid"));
-        t.addProperty("mid", r.p("userid"));
+        t.addProperty("cid", cid);
+        t.addProperty("mid", mid);
         t.addProperty("used", false);
         couponsTaken.add(t);
-        return ok("领取成功");
+        return t;
     }
 
     /** The member's coupons: coupontype "0" usable, "1" used, "2" expired; msg1 the server time. */

@@ -479,13 +479,7 @@ class CheckoutActions {
             boolean had = false;
             for (JsonObject t : a.memberCoupons(s(m, "mid"))) had |= s(t, "cid").equals(s(c, "id"));
             if (had || a.taken(s(c, "id")) >= c.get("znum").getAsInt()) continue;
-            JsonObject t = new JsonObject();
-            t.addProperty("mcid", a.next());
-            t.addProperty("cid", s(c, "id"));
-            t.addProperty("mid", s(m, "mid"));
-            t.addProperty("used", false);
-            t.addProperty("addressID", addid);
-            a.couponsTaken.add(t);
+            a.give(s(m, "mid"), s(c, "id")).addProperty("addressID", addid);
             JsonObject h = new JsonObject();
             h.addProperty("id", Integer.parseInt(s(c, "id")));
             h.addProperty("name", s(c, "name"));

@@ -146,12 +146,7 @@ class CouponActions {
         log.addProperty("tradeTime", Actions.now());
         log.addProperty("balance", s(m, "jf"));
         a.jfLog.add(log);
-        JsonObject t = new JsonObject();
-        t.addProperty("mcid", a.next());
-        t.addProperty("cid", s(c, "id"));
-        t.addProperty("mid", s(m, "mid"));
-        t.addProperty("used", false);
-        a.couponsTaken.add(t);
+        a.give(s(m, "mid"), s(c, "id"));
         return ok("兑换成功");
     }
 
@@ -210,14 +205,7 @@ class CouponActions {
             n.addProperty("used", false);
             a.tickets.add(n);
         }
-        for (JsonObject o : coupons) {
-            JsonObject t = new JsonObject();
-            t.addProperty("mcid", a.next());
-            t.addProperty("cid", s(o, "cid"));
-            t.addProperty("mid", s(m, "mid"));
-            t.addProperty("used", false);
-            a.couponsTaken.add(t);
-        }
+        for (JsonObject o : coupons) a.give(s(m, "mid"), s(o, "cid"));
         phoneAssets.removeAll(tickets);
         phoneAssets.removeAll(coupons);
         return ok("同步成功");

@@ -120,7 +120,7 @@ public class AccountScreensTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Idle.settle();
     }
 
     /** Taps a view and lets the main looper run, so ButterKnife's click debounce is released. */

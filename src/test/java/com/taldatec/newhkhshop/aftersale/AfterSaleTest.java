@@ -65,7 +65,7 @@ public class AfterSaleTest {
 
     static void click(View v) {
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Idle.settle();
     }
 
     static String text(Activity a, int id) {

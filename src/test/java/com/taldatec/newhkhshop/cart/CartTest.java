@@ -72,7 +72,7 @@ public class CartTest {
 
     static void click(View v) {
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Idle.settle();
     }
 
     static List<View> views(View root, int id) {

@@ -82,16 +82,23 @@ public class CheckoutTest {
     /** Ticks every line of the cart tab and taps 去结算; answers the checkout it opens. */
     static ShopCarClearingActivity checkout(MainActivity2 main) {
         final View root = main.getWindow().getDecorView();
-        Idle.until(() -> !views(root, R.id.tv_cart_item_name).isEmpty());
+        assertTrue(Idle.until(() -> !views(root, R.id.tv_cart_item_name).isEmpty()));
         click(main.findViewById(R.id.iv_xz_shop));
         click(main.findViewById(R.id.pay_now));
-        Dialog coupons = ShadowDialog.getLatestDialog();
-        if (coupons != null && coupons.isShowing() && coupons.findViewById(R.id.tv_queding) != null) {
-            click(coupons.findViewById(R.id.tv_queding)); // the coupon-goods dialog (getcouponlist), nothing added
+        // 去结算 first asks getcouponlist: the checkout opens, or the coupon-goods dialog comes first
+        Idle.until(() -> shadowOf(main).peekNextStartedActivity() != null || couponGoods() != null);
+        Dialog coupons = couponGoods();
+        if (coupons != null) {
+            click(coupons.findViewById(R.id.tv_queding)); // nothing added
         }
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopCarClearingActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ShopCarClearingActivity.class, next).setup().get();
+    }
+
+    private static Dialog couponGoods() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.tv_queding) != null ? d : null;
     }
 
     static void positive() {

@@ -79,7 +79,7 @@ public class CouponsTest {
     /** Taps a view and lets the main looper run, which re-enables ButterKnife's debounced clicks. */
     private static void click(View v) {
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Idle.settle();
     }
 
     private static View page(ViewPager pager, int i) {

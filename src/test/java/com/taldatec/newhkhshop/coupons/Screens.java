@@ -60,7 +60,7 @@ public final class Screens {
     /** Taps a view and lets the main looper run, which re-enables ButterKnife's debounced clicks. */
     public static void click(View v) {
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Idle.settle();
     }
 
     public static void type(Activity screen, int id, String text) {

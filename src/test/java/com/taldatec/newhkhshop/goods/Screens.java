@@ -36,7 +36,7 @@ final class Screens {
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Idle.settle();
     }
 
     /** Lets the phone run one frame (16 ms of its clock). */

@@ -38,7 +38,7 @@ final class Ui {
 
     static void tap(View v) {
         v.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Idle.settle();
     }
 
     static List<View> views(View root) {

@@ -82,7 +82,7 @@ public class OrdersTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Idle.settle();
     }
 
     /** The list on the pager's page i. */

@@ -78,7 +78,7 @@ public class WaterCardTest {
 
     private static void click(View v) {
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Idle.settle();
     }
 
     private static List<View> views(View root) {
