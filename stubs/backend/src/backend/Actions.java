@@ -349,7 +349,13 @@ public class Actions {
         return ok(adverts("pop", siteOf(r)));
     }
 
+    /** An advert counts as seen once marked; a newcomer's advert (新人礼包) as seen by every member but a newcomer. */
     JsonObject GetMemberIsSeeAdvert(Req r) {
+        JsonObject m = member(r.p("mid"));
+        boolean newcomer = m != null && "true".equals(s(m, "newcomer"));
+        for (JsonObject a : list("adverts")) {
+            if (s(a, "id").equals(r.p("aid")) && a.has("newcomer") && !newcomer) return fail("已看过该广告");
+        }
         return advertsSeen.contains(r.p("mid") + "/" + r.p("aid")) ? fail("已看过该广告") : ok("未看过该广告");
     }
 
