@@ -77,15 +77,15 @@ class CouponActions {
     // ---- the points shop ----
 
     /**
-     * The member's points (Syed) and the points goods (Jfentity: the products of goods that take
-     * points, "canusejf"), all of them or the product pid; Residue is the product's stock.
+     * The member's points (Syed) and the points goods (Jfentity: the products of goods with a points
+     * price, "jfprice"), all of them or the product pid; Residue is the product's stock.
      */
     JsonObject getjifenhandinfogoodslist(Actions.Req r) {
         JsonObject m = a.member(r.p("mid"));
         if (m == null) return fail("请先登录");
         JsonArray goods = new JsonArray();
         for (JsonObject g : a.list("goods")) {
-            if (s(g, "canusejf").isEmpty()) continue;
+            if (!g.has("jfprice")) continue;
             for (JsonElement e : g.getAsJsonArray("products")) {
                 JsonObject p = e.getAsJsonObject();
                 if (!r.p("pid").isEmpty() && !r.p("pid").equals(s(p, "pid"))) continue;
@@ -94,7 +94,7 @@ class CouponActions {
                 j.addProperty("Cid", s(g, "cid"));
                 j.addProperty("Url", s(g, "img"));
                 j.addProperty("Comname", s(g, "name") + " " + Actions.specText(g, p));
-                j.addProperty("Jifen", s(g, "canusejf"));
+                j.addProperty("Jifen", s(g, "jfprice"));
                 j.addProperty("Money", "0");
                 j.addProperty("Residue", s(p, "stock"));
                 j.addProperty("Cannot", p.get("stock").getAsInt() > 0 ? "0" : "1");

@@ -71,6 +71,13 @@ public class AddressesTest {
         return texts(rows(listOf(screen, R.id.recyclerView)).get(i));
     }
 
+    /** The alert open last: the home's pop-up advert for the member may come up after it while the launcher loads. */
+    private static AlertDialog shownAlert() {
+        AlertDialog alert = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) alert = (AlertDialog) d;
+        return alert;
+    }
+
     @Test
     public void myAddressesListTheMembersAddresses() {
         AddressActivity screen = myAddresses("1601", 2).get();
@@ -163,7 +170,7 @@ public class AddressesTest {
     public void deletingAnAddressAsksFirstAndRemovesIt() {
         ActivityController<AddressActivity> list = myAddresses("1603", 2);
         click(rows(listOf(list.get(), R.id.recyclerView)).get(1).findViewById(R.id.delete));
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog ask = shownAlert();
         assertEquals("确定删除该地址?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(toast("删除成功"));

@@ -324,7 +324,7 @@ public class CouponsTest {
         Screens.logIn(mid);
         IntegralConvertActivity shop = Robolectric.buildActivity(IntegralConvertActivity.class).setup().get();
         RecyclerView list = shop.findViewById(R.id.recyclerview);
-        assertTrue(Idle.until(() -> Screens.count(list) >= 1 + 1 + 4));
+        assertTrue(Idle.until(() -> Screens.count(list) >= 1 + 1 + 3));
         return shop;
     }
 
@@ -358,10 +358,10 @@ public class CouponsTest {
     public void aPointsGoodsItemGoesIntoTheCartAsAPointsItem() {
         IntegralConvertActivity shop = pointsShop("1616");
         List<View> rows = Screens.rows((RecyclerView) shop.findViewById(R.id.recyclerview));
-        assertEquals("积分不足", Screens.text(tile(rows, "鲁花花生油 5L 5L"), R.id.tv_duihuan));
-        Screens.click(tile(rows, "鲁花花生油 5L 1.8L").findViewById(R.id.tv_duihuan));
+        assertEquals("积分不足", Screens.text(tile(rows, "积分兑换 崂山矿泉水 550ml*12瓶 550ml*12瓶"), R.id.tv_duihuan));
+        Screens.click(tile(rows, "积分兑换 鲁花花生油 1.8L").findViewById(R.id.tv_duihuan));
         assertEquals("已兑完,请期待下次活动", ShadowToast.getTextOfLatestToast());
-        Screens.click(tile(rows, "崂山矿泉水 550ml 550ml*24瓶"));
+        Screens.click(tile(rows, "积分兑换 鲁花花生油 900ml"));
         IntegralShopGoodDetActivity detail = Screens.next(shop, IntegralShopGoodDetActivity.class).get();
         assertTrue(Idle.until(() -> "立即兑换".equals(Screens.text(detail, R.id.tv_lijiduihuan))));
         Screens.click(detail.findViewById(R.id.tv_lijiduihuan));
@@ -371,7 +371,7 @@ public class CouponsTest {
         Screens.click(quantity.findViewById(R.id.tv_jfdh_ok));
         assertTrue(toast("加入购物车成功"));
         String cart = Api.shopcarApi().GetShopCraData("getmycar", "1", "1616", null).blockingFirst();
-        assertTrue(cart, cart.contains("\"pid\":\"100101\"") && cart.contains("\"nums\":\"2\"") && cart.contains("\"isjf\":\"1\""));
+        assertTrue(cart, cart.contains("\"pid\":\"900301\"") && cart.contains("\"nums\":\"2\"") && cart.contains("\"isjf\":\"True\""));
     }
 
     @Test
