@@ -82,7 +82,8 @@ class CouponActions {
      */
     JsonObject getjifenhandinfogoodslist(Actions.Req r) {
         JsonObject m = a.member(r.p("mid"));
-        if (m == null) return fail("请先登录");
+        if (m == null && !r.p("mid").isEmpty()) return fail("请先登录");
+        String jf = m == null ? "0" : s(m, "jf"); // a guest (no mid) sees the goods with no points
         JsonArray goods = new JsonArray();
         for (JsonObject g : a.list("goods")) {
             if (!g.has("jfprice")) continue;
@@ -105,10 +106,10 @@ class CouponActions {
         if (goods.size() == 0) return fail("积分商品不存在");
         JsonObject shop = a.data.getAsJsonObject("jfshop");
         JsonObject b = new JsonObject();
-        b.addProperty("Jifen", s(m, "jf"));
+        b.addProperty("Jifen", jf);
         b.addProperty("Endtime", s(shop, "Endtime"));
         b.addProperty("Activityname", s(shop, "Activityname"));
-        b.addProperty("Syed", s(m, "jf"));
+        b.addProperty("Syed", jf);
         b.add("Jfentity", goods);
         return ok(b);
     }
