@@ -179,10 +179,9 @@ class HomeActions {
         return o;
     }
 
-    /** Whether a scanned code (cardid) is a card of the data file's `cards` (by its cardnum or cardid). */
+    /** Whether a scanned code (cardid) is the QR text (qr) of a water card of the data file's `cards`. */
     JsonObject IsCard(Actions.Req r) {
-        String code = r.p("cardid");
-        for (JsonObject c : a.list("cards")) if (!code.isEmpty() && (code.equals(s(c, "cardnum")) || code.equals(s(c, "cardid")))) return ok("是会员卡");
+        for (JsonObject c : a.list("cards")) if (!r.p("cardid").isEmpty() && r.p("cardid").equals(s(c, "qr"))) return ok("是会员卡");
         return fail("不是会员卡");
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taldatec.newhkhshop.R;
+import com.taldatec.newhkhshop.vip.ComfrimCardInfoActivity;
 import com.taldatec.newhkhshop.activity.AboutAppActivity;
 import com.taldatec.newhkhshop.activity.GetStoreCouponActivity;
 import com.taldatec.newhkhshop.activity.GoodsDetailActivity;
@@ -178,10 +179,10 @@ public class ShellTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity2 main = home();
 
-        Intent card = scan(main, "880001");
-        assertTrue(card.getComponent().getClassName(), Arrays.asList("ComfrimCardInfoActivity", "VipScanOptionsActivity",
-                "RechargeVipActivity").contains(card.getComponent().getShortClassName().replaceAll(".*\\.", "")));
-        assertEquals("880001", card.getStringExtra("cardId"));
+        // A water card's QR text, scanned by a member with no card of its own: the card's confirm screen.
+        Intent card = scan(main, "HKHCARD-W1890-2286");
+        assertEquals(ComfrimCardInfoActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("HKHCARD-W1890-2286", card.getStringExtra("cardId"));
 
         String code = "http://backend.example/SHOP/activity/hkhsc.html?id=7";
         Intent page = scan(main, code);
