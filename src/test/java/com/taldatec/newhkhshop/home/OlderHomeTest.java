@@ -97,6 +97,15 @@ public class OlderHomeTest {
                 ((TextView) tabs(main).getChildTabViewAt(3).findViewById(R.id.textview)).getCurrentTextColor());
     }
 
+    @Test
+    public void theRecommendPageFillsForAGuest() {
+        MainActivity main = older();
+        // 推荐 (HomeCommendFragment): one chain of requests, down to the points goods (800 积分) and 猜您喜欢.
+        for (String text : new String[]{"端午节送水时间调整", "崂山桶装水 18.9L", "800", "猜您喜欢", "鲁花花生油 5L"}) {
+            assertTrue(text, Ui.shows(main, text));
+        }
+    }
+
     /** The older home's tab of class 01 (饮用水). */
     private static HomeShopFragment classTab(MainActivity main) {
         assertTrue(Ui.shows(main, "生鲜水果"));
