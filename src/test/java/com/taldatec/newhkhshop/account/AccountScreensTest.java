@@ -210,6 +210,8 @@ public class AccountScreensTest {
         click(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0));
         ChildAccountDetailActivity son = next(list, ChildAccountDetailActivity.class);
         assertTrue(Idle.until(() -> !text(son, R.id.account_status).isEmpty()));
+        // The coupons the transfer dialogs offer come in replies of their own.
+        assertTrue(Idle.settled());
         return son;
     }
 
@@ -681,7 +683,10 @@ public class AccountScreensTest {
 
         click(son, R.id.sb_detail);
         ChildAccountSBActivity coins = next(son, ChildAccountSBActivity.class);
-        assertTrue(Idle.until(() -> rows(coins, R.id.recyclerView) == 1));
+        // The screen loads its rows for the month and, once the kinds come, again for all months,
+        // showing the reply that comes last: a kind is picked once both have come.
+        assertTrue(Idle.settled());
+        assertEquals(1, rows(coins, R.id.recyclerView));
         View row = ((RecyclerView) coins.findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals("转出", text(row, R.id.sb_type));
         assertEquals("-4", text(row, R.id.sb_nums));

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -253,9 +254,11 @@ public class CartTest {
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals("100101", next.getStringExtra("pid"));
-        final ShopCarActivity car = Robolectric.buildActivity(ShopCarActivity.class, next).setup().get();
-        final View root = car.getWindow().getDecorView();
+        ActivityController<ShopCarActivity> screen = Robolectric.buildActivity(ShopCarActivity.class, next).setup();
+        final View root = screen.get().getWindow().getDecorView();
         assertTrue(Idle.until(() -> "36.00".equals(text(root, R.id.heji_money))));
         assertEquals("[崂山矿泉水 550ml]", texts(root, R.id.tv_cart_item_name).toString());
+        // Left as a user leaves it: a reply still on its way would lay out the cart in a later test.
+        screen.pause().stop().destroy();
     }
 }

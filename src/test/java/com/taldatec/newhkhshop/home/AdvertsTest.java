@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.taldatec.newhkhshop.R;
@@ -37,16 +40,23 @@ public class AdvertsTest {
         UserManager.getInstance().clearUser();
     }
 
-    /** The advert dialog (pop_ad_layout) that is showing, or null. */
-    private static Dialog advert() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.iv_ad_tu) != null) return d;
+    /**
+     * The advert dialog (pop_ad_layout) that is showing over this screen, or null; a screen of an
+     * earlier test may still get its reply and show its own advert.
+     */
+    private static Dialog advert(Activity main) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (c == main && d.isShowing() && d.findViewById(R.id.iv_ad_tu) != null) return d;
+        }
         return null;
     }
 
     private static Intent tapAdvert(MainActivity2 main) {
-        assertTrue(Idle.until(() -> advert() != null));
-        Ui.tap(advert().findViewById(R.id.iv_ad_tu));
-        assertTrue(Idle.until(() -> advert() == null));
+        assertTrue(Idle.until(() -> advert(main) != null));
+        Ui.tap(advert(main).findViewById(R.id.iv_ad_tu));
+        assertTrue(Idle.until(() -> advert(main) == null));
         return Ui.next(main);
     }
 
@@ -63,7 +73,7 @@ public class AdvertsTest {
         MainActivity2 again = Robolectric.buildActivity(MainActivity2.class).setup().get();
         assertTrue(Ui.shows(again, "鲁花花生油 5L"));
         Idle.forMs(1500);
-        assertFalse(advert() != null);
+        assertFalse(advert(again) != null);
     }
 
     @Test

@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -413,9 +414,14 @@ public class OrdersTest {
         detail.findViewById(R.id.again_buy).performClick();
         confirm("确定要以相同配置购买吗?");
         assertTrue(Idle.until(() -> toast("商品已加入购物车")));
-        final ShopCarActivity cart = next(detail, ShopCarActivity.class);
+        Intent again = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShopCarActivity.class.getName(), again.getComponent().getClassName());
+        ActivityController<ShopCarActivity> screen = Robolectric.buildActivity(ShopCarActivity.class, again).setup();
+        final ShopCarActivity cart = screen.get();
         assertEquals("140801", cart.getIntent().getStringExtra("oid"));
         assertTrue(Idle.until(() -> texts(cart).contains("烟台红富士苹果 5斤") && texts(cart).contains("崂山矿泉水 550ml")));
+        // Left as a user leaves it: a reply still on its way would lay out the cart in a later test.
+        screen.pause().stop().destroy();
     }
 
     /** E9: invoicing a completed order: the form's checks, an address picked, and the order leaves the list. */
