@@ -658,6 +658,8 @@ public class AccountScreensTest {
         assertTrue(Idle.until(() -> toast("转移成功")));
         assertTrue(Idle.until(() -> "25".equals(text(son, R.id.sb_count))));
         assertTrue(Idle.until(() -> "2".equals(text(son, R.id.coupon_count))));
+        // The main account's coupons, which the next dialog offers, come back in a reply of their own.
+        assertTrue(Idle.settled());
 
         click(son, R.id.transfer_in);
         View again = dialog();
