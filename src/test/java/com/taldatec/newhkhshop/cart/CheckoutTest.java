@@ -383,6 +383,8 @@ public class CheckoutTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        // The launcher has loaded (a pop-up advert it shows a member comes before the scan's dialog).
+        assertTrue(Idle.settled());
         String code = "{\"type\":1,\"pids\":\"110101\",\"urls\":\"http://backend.example/img/goods_1101.png\",\"nums\":\"2\",\"uid\":\"1\"}";
         scan(main, code);
         assertTrue(Idle.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
