@@ -120,7 +120,7 @@ public class AccountScreensTest {
     }
 
     private static void idle() {
-        Idle.settle();
+        Idle.settled();
     }
 
     /** Taps a view and lets the main looper run, so ButterKnife's click debounce is released. */
@@ -210,6 +210,8 @@ public class AccountScreensTest {
         click(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0));
         ChildAccountDetailActivity son = next(list, ChildAccountDetailActivity.class);
         assertTrue(Idle.until(() -> !text(son, R.id.account_status).isEmpty()));
+        // The coupons the transfer dialogs offer come in replies of their own.
+        assertTrue(Idle.settled());
         return son;
     }
 
@@ -656,6 +658,8 @@ public class AccountScreensTest {
         assertTrue(Idle.until(() -> toast("转移成功")));
         assertTrue(Idle.until(() -> "25".equals(text(son, R.id.sb_count))));
         assertTrue(Idle.until(() -> "2".equals(text(son, R.id.coupon_count))));
+        // The main account's coupons, which the next dialog offers, come back in a reply of their own.
+        assertTrue(Idle.settled());
 
         click(son, R.id.transfer_in);
         View again = dialog();
@@ -681,7 +685,10 @@ public class AccountScreensTest {
 
         click(son, R.id.sb_detail);
         ChildAccountSBActivity coins = next(son, ChildAccountSBActivity.class);
-        assertTrue(Idle.until(() -> rows(coins, R.id.recyclerView) == 1));
+        // The screen loads its rows for the month and, once the kinds come, again for all months,
+        // showing the reply that comes last: a kind is picked once both have come.
+        assertTrue(Idle.settled());
+        assertEquals(1, rows(coins, R.id.recyclerView));
         View row = ((RecyclerView) coins.findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals("转出", text(row, R.id.sb_type));
         assertEquals("-4", text(row, R.id.sb_nums));

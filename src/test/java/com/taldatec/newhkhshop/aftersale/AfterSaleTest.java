@@ -65,7 +65,7 @@ public class AfterSaleTest {
 
     static void click(View v) {
         v.performClick();
-        Idle.settle();
+        Idle.settled();
     }
 
     static String text(Activity a, int id) {

@@ -79,7 +79,7 @@ public class CouponsTest {
     /** Taps a view and lets the main looper run, which re-enables ButterKnife's debounced clicks. */
     private static void click(View v) {
         v.performClick();
-        Idle.settle();
+        Idle.settled();
     }
 
     private static View page(ViewPager pager, int i) {

@@ -36,7 +36,7 @@ final class Screens {
     }
 
     static void idle() {
-        Idle.settle();
+        Idle.settled();
     }
 
     /** Lets the phone run one frame (16 ms of its clock). */

@@ -38,7 +38,7 @@ final class Ui {
 
     static void tap(View v) {
         v.performClick();
-        Idle.settle();
+        Idle.settled();
     }
 
     static List<View> views(View root) {

@@ -2,12 +2,16 @@ package com.taldatec.newhkhshop.support;
 
 import android.os.Looper;
 
-import com.example.library.net.ApiClient;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import okhttp3.Dispatcher;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Idles Robolectric's main looper, with short sleeps, until a condition holds or a timeout passes,
@@ -15,6 +19,13 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public final class Idle {
     public static final long TIMEOUT_MS = 10000;
+
+    /** The work the app has handed to Rx's io threads (its requests) and not yet finished. */
+    private static final AtomicInteger IO_BUSY = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Counted(io));
+    }
 
     public interface Condition {
         boolean holds();
@@ -48,22 +59,71 @@ public final class Idle {
     }
 
     /**
-     * After a tap: idles the main looper until no request of the app's HTTP client runs and the
-     * looper has stayed idle a while (the replies are on the screen), at most {@link #TIMEOUT_MS}.
+     * Waits until the screens have no request on its way and no reply waiting on the main looper,
+     * for a screen that loads what it shows in several replies, one started by another.
      */
-    public static void settle() {
-        Dispatcher requests = ApiClient.getInstance().getOkHttpClient().dispatcher();
-        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + TIMEOUT_MS;
-        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
-            main.idle();
-            quiet = requests.runningCallsCount() == 0 && main.isIdle() ? quiet + 1 : 0;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
+    public static boolean settled() {
+        return until(() -> IO_BUSY.get() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** The io scheduler, counting each task from when it is handed in until it has run or is dropped. */
+    private static final class Counted extends Scheduler {
+        private final Scheduler io;
+
+        Counted(Scheduler io) {
+            this.io = io;
+        }
+
+        @Override
+        public Worker createWorker() {
+            final Worker worker = io.createWorker();
+            final Set<Runnable> pending = ConcurrentHashMap.newKeySet();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    Runnable task = new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                run.run();
+                            } finally {
+                                done(this);
+                            }
+                        }
+                    };
+                    pending.add(task);
+                    IO_BUSY.incrementAndGet();
+                    final Disposable d = worker.schedule(task, delay, unit);
+                    if (worker.isDisposed()) done(task);
+                    return new Disposable() {
+                        @Override
+                        public void dispose() {
+                            d.dispose();
+                            done(task);
+                        }
+
+                        @Override
+                        public boolean isDisposed() {
+                            return d.isDisposed();
+                        }
+                    };
+                }
+
+                private void done(Runnable task) {
+                    if (pending.remove(task)) IO_BUSY.decrementAndGet();
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                    for (Runnable task : pending) done(task);
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
         }
     }
 

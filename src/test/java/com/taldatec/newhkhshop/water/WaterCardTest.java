@@ -78,7 +78,7 @@ public class WaterCardTest {
 
     private static void click(View v) {
         v.performClick();
-        Idle.settle();
+        Idle.settled();
     }
 
     private static List<View> views(View root) {
