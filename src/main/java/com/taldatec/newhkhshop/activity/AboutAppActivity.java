@@ -22,6 +22,7 @@ import com.taldatec.newhkhshop.adapter.uiadapter.PrivacyBean;
 import com.taldatec.newhkhshop.api.GlobalApi;
 import com.taldatec.newhkhshop.callback.RecyclerViewItemClickHelp;
 import com.taldatec.newhkhshop.manager.BaseApplication;
+import com.taldatec.newhkhshop.manager.MessageCenter;
 import com.taldatec.newhkhshop.manager.UserManager;
 import com.taldatec.newhkhshop.utils.ViewUtils;
 
@@ -92,6 +93,7 @@ public class AboutAppActivity extends BaseActivity {
             case R.id.tv_logout:
                 UserManager.getInstance().clearUser();
                 BaseApplication.getInstance().setMessageCount(0);
+                MessageCenter.pushMessage(288, 1);
                 showToast("已退出登录");
                 finish();
                 break;

@@ -18,6 +18,7 @@ import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.api.Api;
 import com.taldatec.newhkhshop.bean.User;
 import com.taldatec.newhkhshop.manager.BaseApplication;
+import com.taldatec.newhkhshop.manager.MessageCenter;
 import com.taldatec.newhkhshop.utils.StringUtils;
 import com.taldatec.newhkhshop.utils.ViewUtils;
 
@@ -76,6 +77,7 @@ public class LoginActivity extends BaseActivity {
             public void onSuccess(BaseModelBean t) {
                 User user = t.getData("msg", User.class);
                 BaseApplication.getInstance().setUser(user);
+                MessageCenter.pushMessage(288, 0);
                 finish();
             }
 

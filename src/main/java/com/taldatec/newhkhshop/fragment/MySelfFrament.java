@@ -212,6 +212,9 @@ public class MySelfFrament extends BaseFragment {
                         switch ((int) object) {
                             case 0:
                                 Log.d("ShopCarFragment", "login success");
+                                if (isInitView) {
+                                    refrushData();
+                                }
                                 getUserAdver();
                                 refrushChildAccountInfo();
                                 break;
