@@ -16,6 +16,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
@@ -41,6 +43,8 @@ import com.taldatec.newhkhshop.manager.BaseApplication;
 import com.taldatec.newhkhshop.manager.UserManager;
 import com.taldatec.newhkhshop.support.Backend;
 import com.taldatec.newhkhshop.support.Idle;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.contrarywind.view.WheelView;
 
@@ -276,11 +280,12 @@ public class CheckoutTest {
      * tickets pay the whole order, so PayFinishActivity opens; back goes home.
      */
     @Test
-    public void deliveryTimeInvoiceAndAnOrderPaidByTickets() {
+    public void deliveryTimeInvoiceAndAnOrderPaidByTickets() throws Exception {
         logIn("1311");
         address("1311", "市南区", "1");
         inCart("1311", "110101", 2);
-        final ShopCarClearingActivity co = checkout(cartTab());
+        MainActivity2 main = cartTab();
+        final ShopCarClearingActivity co = checkout(main);
         assertTrue(Idle.until(() -> "0.00".equals(paid(co))));
 
         assertTrue(Idle.until(() -> {
@@ -322,6 +327,10 @@ public class CheckoutTest {
         Intent home = shadowOf(fin).getNextStartedActivity();
         assertEquals(MainActivity2.class.getName(), home.getComponent().getClassName());
         assertEquals("2", home.getStringExtra("type"));
+        // Android hands it to the running MainActivity2 when that is singleTask; its home tab shows.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, fin.getPackageManager().getActivityInfo(home.getComponent(), 0).launchMode);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, home);
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     static Dialog specDialog() {
