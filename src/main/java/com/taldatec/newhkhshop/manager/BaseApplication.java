@@ -30,9 +30,10 @@ public class BaseApplication extends Application {
     private static final String KEY_SITE_TYPE = "sitetype";
     /**
      * The site used until a city is chosen: the screens send the site id with every request and
-     * MainActivity2 compares it, so it is never null.
+     * MainActivity2 compares it, so it is never null; the place search looks in its city.
      */
     private static final String DEFAULT_CITY_ID = "1";
+    private static final String DEFAULT_CITY_NAME = "青岛";
 
     /**
      * OSS endpoint of the bucket FileUploadCenter uploads to.
@@ -57,7 +58,7 @@ public class BaseApplication extends Application {
         x.Ext.init(this);
         SharedPreferences sp = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         cityid = sp.getString(KEY_CITY_ID, DEFAULT_CITY_ID);
-        cityname = sp.getString(KEY_CITY_NAME, null);
+        cityname = sp.getString(KEY_CITY_NAME, DEFAULT_CITY_NAME);
         siteType = sp.getInt(KEY_SITE_TYPE, 0);
     }
 

@@ -30,7 +30,6 @@ import com.taldatec.newhkhshop.activity.ChooseLocationActivity;
 import com.taldatec.newhkhshop.activity.ChooseSchoolActivity;
 import com.taldatec.newhkhshop.activity.MainActivity2;
 import com.taldatec.newhkhshop.activity.NewAddressActivity;
-import com.taldatec.newhkhshop.manager.BaseApplication;
 import com.taldatec.newhkhshop.support.Idle;
 
 import org.junit.Test;
@@ -88,7 +87,6 @@ public class AddressesTest {
 
     @Test
     public void addingAnAddressTakesTheMapPointAndTheCategory() {
-        BaseApplication.getInstance().setCityname("青岛"); // the city the member chose earlier, which the place search uses
         ActivityController<AddressActivity> list = myAddresses("1604", 0);
         click(list.get().findViewById(R.id.new_address));
         NewAddressActivity form = next(list.get(), NewAddressActivity.class).get();
