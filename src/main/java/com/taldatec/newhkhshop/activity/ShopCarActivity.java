@@ -566,10 +566,9 @@ public class ShopCarActivity extends BaseActivity implements ListItemOnClickHelp
                     @Override
                     public void onSuccess(BaseModelBean baseModelBean) {
                         TotalPriceBean totalPriceBean = baseModelBean.getData("msg", TotalPriceBean.class);
-                        // The same disbursement value is shown in both the total and the deduction
-                        // field. A failed request shows "0.00" in both.
+                        // The total and the water-coin figure. A failed request shows "0.00" in both.
                         hejiMoney.setText(totalPriceBean.getDisbursements());
-                        tvDikou.setText(totalPriceBean.getDisbursements());
+                        tvDikou.setText(totalPriceBean.getSbdisbursements());
                     }
 
                     @Override

@@ -257,6 +257,7 @@ public class CartTest {
         ActivityController<ShopCarActivity> screen = Robolectric.buildActivity(ShopCarActivity.class, next).setup();
         final View root = screen.get().getWindow().getDecorView();
         assertTrue(Idle.until(() -> "36.00".equals(text(root, R.id.heji_money))));
+        assertEquals("30.00", text(root, R.id.tv_dikou));
         assertEquals("[崂山矿泉水 550ml]", texts(root, R.id.tv_cart_item_name).toString());
         // Left as a user leaves it: a reply still on its way would lay out the cart in a later test.
         screen.pause().stop().destroy();
