@@ -609,10 +609,11 @@ public class HomeFragmentV2 extends ToTopFragment
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(context, GetStoreCouponActivity.class);
-                        intent.putExtra("wid", storeYouHuiList.get(position).getId());
-                        startActivity(intent);
-
+                        if (UserManager.getInstance().checkLoginSkipLogin(getActivity())) {
+                            Intent intent = new Intent(context, GetStoreCouponActivity.class);
+                            intent.putExtra("wid", storeYouHuiList.get(position).getId());
+                            startActivity(intent);
+                        }
                     }
                 });
             }

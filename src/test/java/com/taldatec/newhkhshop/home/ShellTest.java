@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.vip.ComfrimCardInfoActivity;
 import com.taldatec.newhkhshop.activity.AboutAppActivity;
-import com.taldatec.newhkhshop.activity.GetStoreCouponActivity;
 import com.taldatec.newhkhshop.activity.GoodsDetailActivity;
 import com.taldatec.newhkhshop.activity.LoginActivity;
 import com.taldatec.newhkhshop.activity.MainActivity2;
@@ -108,9 +107,7 @@ public class ShellTest {
         View tile = Ui.withId(main.findViewById(R.id.content_recycler), R.id.content).get(1);
         while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
         Ui.tap(tile);
-        Intent store = Ui.next(main);
-        assertEquals(GetStoreCouponActivity.class.getName(), store.getComponent().getClassName());
-        assertEquals("1", store.getStringExtra("wid"));
+        assertEquals(LoginActivity.class.getName(), Ui.next(main).getComponent().getClassName());
 
         final TextView search = main.findViewById(R.id.tv_home_search);
         assertTrue(Idle.until(() -> "崂山矿泉水".equals(search.getText().toString())));
