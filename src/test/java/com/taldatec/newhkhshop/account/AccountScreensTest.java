@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -43,7 +42,6 @@ import com.taldatec.newhkhshop.activity.CollectActivity;
 import com.taldatec.newhkhshop.activity.CreateChildAccountActivity;
 import com.taldatec.newhkhshop.activity.GoodsDetailActivity;
 import com.taldatec.newhkhshop.activity.LoginActivity;
-import com.taldatec.newhkhshop.activity.MainActivity;
 import com.taldatec.newhkhshop.activity.MainActivity2;
 import com.taldatec.newhkhshop.activity.MassageDetActivity;
 import com.taldatec.newhkhshop.activity.MyWaterCoinActivity;
@@ -51,7 +49,6 @@ import com.taldatec.newhkhshop.activity.RegisterActivity;
 import com.taldatec.newhkhshop.activity.UserInfoActivity;
 import com.taldatec.newhkhshop.activity.VersionDialogActivity;
 import com.taldatec.newhkhshop.bean.User;
-import com.taldatec.newhkhshop.home.RealTabHost;
 import com.taldatec.newhkhshop.manager.BaseApplication;
 import com.taldatec.newhkhshop.manager.UserManager;
 import com.taldatec.newhkhshop.support.Backend;
@@ -244,11 +241,7 @@ public class AccountScreensTest {
     // ---- J2 log in and log out ----
 
     @Test
-    @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
     public void logInFromTheMePageThenLogOutInSettings() {
-        // The older host's me page, open meanwhile, takes the login too.
-        MainActivity older = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((FragmentTabHost) older.findViewById(android.R.id.tabhost)).setCurrentTab(3);
         ActivityController<MainActivity2> start = Robolectric.buildActivity(MainActivity2.class).setup();
         MainActivity2 main = start.get();
         click(main, R.id.layout_user);
@@ -264,7 +257,6 @@ public class AccountScreensTest {
         start.pause().resume();
         assertTrue(Idle.until(() -> "王五".equals(text(main, R.id.user_nickname))));
         assertEquals(View.GONE, main.findViewById(R.id.login_btn).getVisibility());
-        assertTrue(Idle.until(() -> "王五".equals(text(older, R.id.user_nickname)) && "300".equals(text(older, R.id.jf_count))));
 
         AccountActivity account = open(AccountActivity.class);
         click(main, R.id.ll_setting);

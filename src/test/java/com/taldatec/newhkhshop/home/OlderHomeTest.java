@@ -17,6 +17,7 @@ import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.activity.BigBrandActivity;
 import com.taldatec.newhkhshop.activity.GoodsDetailActivity;
 import com.taldatec.newhkhshop.activity.IntegralConvertActivity;
+import com.taldatec.newhkhshop.activity.LoginActivity;
 import com.taldatec.newhkhshop.activity.MainActivity;
 import com.taldatec.newhkhshop.activity.MainActivity2;
 import com.taldatec.newhkhshop.activity.ReclassifyActivity;
@@ -95,6 +96,13 @@ public class OlderHomeTest {
         }
         assertEquals(Color.parseColor("#333333"),
                 ((TextView) tabs(main).getChildTabViewAt(3).findViewById(R.id.textview)).getCurrentTextColor());
+        // Logging in from the me page's button: the page shows the member's name and counts.
+        Idle.forMs(1100); // the 推荐 page's floater comes a second after its advert, on the page's view
+        tab(main, 3);
+        Ui.tap(main.findViewById(R.id.login_btn));
+        assertEquals(LoginActivity.class.getName(), Ui.next(main).getComponent().getClassName());
+        Ui.logIn("13900001101");
+        assertTrue(Idle.until(() -> Ui.texts(Ui.root(main)).containsAll(Arrays.asList("首页会员", "300"))));
     }
 
     @Test
