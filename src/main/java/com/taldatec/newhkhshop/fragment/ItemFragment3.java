@@ -71,6 +71,7 @@ public class ItemFragment3 extends BaseFragment {
      */
     public void setdata(String str) {
         paixu = str;
+        pageindex = 1;
         if (ToolsUtils.isNotNull(str)) {
             String ss[] = str.split(">", -1);
             if (ss.length == 1) {

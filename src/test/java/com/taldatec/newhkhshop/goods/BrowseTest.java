@@ -160,13 +160,17 @@ public class BrowseTest {
         return null;
     }
 
-    /** B2: the filter's features, brands, sort and price range narrow the class list; 重置 clears them. */
+    /** B2: the filter's features, brands, sort and price range narrow the class list (also after paging); 重置 clears them. */
     @Test
+    @Config(qualifiers = TALL)
     public void filterNarrowsAndSortsTheClassListAndResetClearsIt() throws Exception {
         BaseApplication.getInstance().setCityid("3");
         ReclassifyActivity classes = open(classPage("0301"));
         assertTrue(until(() -> classList(classes, "0301") != null && classList(classes, "0301").getCount() == 10));
         ListView fruit = classList(classes, "0301");
+        // a filter after the second page starts the list over
+        pullUp(fruit);
+        assertTrue(until(() -> fruit.getCount() == 12));
 
         View filter = openFilter(classes);
         choose(filter, 0, "脆甜");
