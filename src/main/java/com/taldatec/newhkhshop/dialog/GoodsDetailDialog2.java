@@ -151,7 +151,7 @@ public class GoodsDetailDialog2 {
             // Typed quantities are limited to 1–999, the same bounds the +/- buttons use.
             InputFilter[] mInputFilter = new InputFilter[]{new NumberFilter(1, 999)};
             count.setFilters(mInputFilter);
-            // Typed text only reaches quantity when the field loses focus.
+            // Typed text reaches quantity when the field loses focus (and when 确定 is tapped).
             count.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean b) {
@@ -203,6 +203,8 @@ public class GoodsDetailDialog2 {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context
                         .INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(count.getWindowToken(), 0);
+                String trim = count.getText().toString().trim();
+                quantity = (StringUtils.empty(trim)) ? 1 : Integer.valueOf(trim);
                 if (type == 1) {
                     tagSelecetListener.onBuyNowListener(list1, quantity, currentUrl, pid);
                 } else if (type == 0) {

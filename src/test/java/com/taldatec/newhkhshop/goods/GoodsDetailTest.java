@@ -117,7 +117,7 @@ public class GoodsDetailTest {
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
     }
 
-    /** B9: a spec and a quantity chosen in the dialog go to the cart; an emptied quantity (the harmless mistake) counts 1; buy now offers the coupon goods. */
+    /** B9: a spec and a quantity chosen (+, then typed) in the dialog go to the cart; an emptied quantity (the harmless mistake) counts 1; buy now offers the coupon goods. */
     @Test
     public void chosenSpecAndQuantityGoToTheCartOrOnToBuyNow() throws Exception {
         BaseApplication.getInstance().setCityid("3");
@@ -140,8 +140,9 @@ public class GoodsDetailTest {
         tap(tags.getChildAt(1));
         assertTrue(until(() -> "¥ 36.90".equals(money.getText().toString())));
         tap(specs.findViewById(R.id.text_jia));
-        tap(specs.findViewById(R.id.text_jia));
-        assertEquals("3", ((EditText) specs.findViewById(R.id.text_count)).getText().toString());
+        assertEquals("2", ((EditText) specs.findViewById(R.id.text_count)).getText().toString());
+        // typed while the field keeps its focus
+        ((EditText) specs.findViewById(R.id.text_count)).setText("3");
         tap(specs.findViewById(R.id.comfirm));
 
         assertTrue(until(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast())));
