@@ -90,6 +90,18 @@ public class MainActivity extends BaseFragmentActivity {
 
     }
 
+    /**
+     * The older home page starts the scanner on this activity; the scanned text goes on to its
+     * checkIsCard, as MainActivity2 does with its own.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            ((HomeFragment) mFragmentManager.findFragmentByTag("首页")).checkIsCard(data.getStringExtra("SCAN_RESULT"));
+        }
+    }
+
     @Override
     public void bindData() {
 

@@ -18,6 +18,7 @@ import com.taldatec.newhkhshop.activity.AboutAppActivity;
 import com.taldatec.newhkhshop.activity.GetStoreCouponActivity;
 import com.taldatec.newhkhshop.activity.GoodsDetailActivity;
 import com.taldatec.newhkhshop.activity.LoginActivity;
+import com.taldatec.newhkhshop.activity.MainActivity;
 import com.taldatec.newhkhshop.activity.MainActivity2;
 import com.taldatec.newhkhshop.activity.SbWebActivity;
 import com.taldatec.newhkhshop.activity.SearchActivity;
@@ -159,7 +160,7 @@ public class ShellTest {
     }
 
     /** Taps the scan icon and hands back what the scanner screen returns (null: no extras). */
-    private static Intent scan(MainActivity2 main, String code) {
+    private static Intent scan(Activity main, String code) {
         Ui.tap(main.findViewById(R.id.iv_home_capture));
         ShadowActivity.IntentForResult started = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SweepCodeActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -173,6 +174,7 @@ public class ShellTest {
     }
 
     @Test
+    @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
     public void aScannedCardGoesToTheCardScreensAnHkhscCodeToItsPageAndBadCodesGetTheirMessages() {
         Ui.logIn("13900001101");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -183,6 +185,10 @@ public class ShellTest {
         Intent card = scan(main, "HKHCARD-W1890-2286");
         assertEquals(ComfrimCardInfoActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("HKHCARD-W1890-2286", card.getStringExtra("cardId"));
+        // the older host's home page scans the same way
+        MainActivity older = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Ui.shows(older, "推荐"));
+        assertEquals(ComfrimCardInfoActivity.class.getName(), scan(older, "HKHCARD-W1890-2286").getComponent().getClassName());
 
         String code = "http://backend.example/SHOP/activity/hkhsc.html?id=7";
         Intent page = scan(main, code);
