@@ -63,15 +63,24 @@ public class PictureUtils {
     }
 
     /**
-     * The app has no photo preview screen, so previews open nothing.
+     * The app has no photo preview screen, so a preview opens the photo at position in the
+     * phone's image viewer: a view intent of its URL or of its file.
      */
     public static void preview(Activity activity, int position, List<LocalMedia> medias) {
+        activity.startActivity(viewIntent(medias.get(position).getPath()));
     }
 
     public static void preview_(Context context, int position, List<String> paths) {
+        context.startActivity(viewIntent(paths.get(position)));
     }
 
     public static void preview_(Fragment fragment, int position, List<String> paths) {
+        fragment.startActivity(viewIntent(paths.get(position)));
+    }
+
+    private static Intent viewIntent(String path) {
+        Uri uri = path.startsWith("/") ? Uri.fromFile(new File(path)) : Uri.parse(path);
+        return new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*");
     }
 
     /**

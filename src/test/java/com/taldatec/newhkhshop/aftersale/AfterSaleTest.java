@@ -44,8 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 
 /** After-sale (jobs F1-F4) from the me page, against the backend stand-in and its OSS bucket. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,6 +187,12 @@ public class AfterSaleTest {
         RecyclerView photos = screen.findViewById(R.id.photo_list);
         pickFromGallery(screen, photos, photo);
         assertEquals(2, photos.getAdapter().getItemCount());
+        // a tap on the picked photo opens it
+        shadowOf(screen).clearNextStartedActivities();
+        click(photos.getChildAt(0));
+        Intent preview = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, preview.getAction());
+        assertArrayEquals(photo, Files.readAllBytes(new File(preview.getData().getPath()).toPath()));
         click(screen.findViewById(R.id.comfirm));
         assertTrue(Idle.until(() -> toast("退货申请已提交，请等待审核")));
         assertTrue(screen.isFinishing());

@@ -118,6 +118,13 @@ public class ReviewsTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, photos.getAdapter().getItemCount());
+        // a tap on the photo opens it
+        shadowOf(screen).clearNextStartedActivities();
+        click(photos.getChildAt(0));
+        File[] taken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture").listFiles();
+        Intent preview = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, preview.getAction());
+        assertEquals(taken[0].getAbsolutePath(), preview.getData().getPath());
         click(screen.findViewById(R.id.btnSubmit));
         assertTrue(Idle.until(() -> toast("评价成功，获得20积分")));
         assertTrue(screen.isFinishing());
@@ -131,7 +138,6 @@ public class ReviewsTest {
         assertEquals(4, shown.get("score").getAsInt());
         assertEquals("新鲜", shown.get("mark").getAsString());
         String url = shown.getAsJsonArray("msg1").get(0).getAsJsonObject().get("img").getAsString();
-        File[] taken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture").listFiles();
         assertArrayEquals(Files.readAllBytes(taken[0].toPath()), get(url));
         String mine = RxUtils.transationModelToBase(Api.orderApi().GetAssessInfo("GetAssessInfo", "1", "15003", "300102", "1502").blockingFirst()).getMsg();
         JsonObject stored = new JsonParser().parse(mine).getAsJsonObject();
@@ -161,6 +167,10 @@ public class ReviewsTest {
         assertEquals("2026-03-04 10:05", text(look, R.id.arrive_time));
         assertEquals(2, ((RecyclerView) look.findViewById(R.id.level_list)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) look.findViewById(R.id.photo_list)).getAdapter().getItemCount());
+        click(((RecyclerView) look.findViewById(R.id.photo_list)).getChildAt(0));
+        Intent photo = shadowOf(look).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, photo.getAction());
+        assertEquals("http://backend.example/img/assess_1551.png", photo.getDataString());
         assertEquals("本次评价获得20积分", text(look, R.id.get_jf_count));
 
         click(apple.findViewById(R.id.again_evaluate));

@@ -27,6 +27,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -364,6 +365,11 @@ public class CouponsTest {
         Screens.click(tile(rows, "积分兑换 鲁花花生油 900ml"));
         IntegralShopGoodDetActivity detail = Screens.next(shop, IntegralShopGoodDetActivity.class).get();
         assertTrue(Idle.until(() -> "立即兑换".equals(Screens.text(detail, R.id.tv_lijiduihuan))));
+        // a tap on its image opens it
+        ViewPager images = (ViewPager) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
+        assertTrue(Idle.until(() -> images.getAdapter() != null && images.getAdapter().getCount() == 1));
+        Screens.click((View) images.getAdapter().instantiateItem(images, 0));
+        assertEquals("http://backend.example/img/goods_9003.png", shadowOf(detail).getNextStartedActivity().getDataString());
         Screens.click(detail.findViewById(R.id.tv_lijiduihuan));
         android.app.Dialog quantity = ShadowDialog.getLatestDialog();
         Screens.click(quantity.findViewById(R.id.ibtn_num_add));

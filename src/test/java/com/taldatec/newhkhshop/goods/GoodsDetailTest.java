@@ -81,7 +81,7 @@ public class GoodsDetailTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** B8: a flash-sale goods: its flash price, timer, images, promotions, first review, recommendations; follow and unfollow. */
+    /** B8: a flash-sale goods: its flash price, timer, images (a tap opens one), promotions, first review, recommendations; follow and unfollow. */
     @Test
     public void detailShowsFlashPricePromotionsReviewRecommendationsAndFollows() throws Exception {
         logIn("1201");
@@ -98,6 +98,10 @@ public class GoodsDetailTest {
         ViewPager images = null;
         for (View v : views(goods.findViewById(R.id.banner))) if (v instanceof ViewPager) images = (ViewPager) v;
         assertEquals(2, images.getAdapter().getCount());
+        tap((View) images.getAdapter().instantiateItem(images, 1));
+        Intent photo = next();
+        assertEquals(Intent.ACTION_VIEW, photo.getAction());
+        assertEquals("http://backend.example/img/goods_1002_2.png", photo.getDataString());
         assertTrue(until(() -> rows(goods, R.id.recyclerView_shop) == 3 && rows(goods, R.id.recyclerView) == 1));
         assertEquals(View.VISIBLE, goods.findViewById(R.id.show_more_evluate).getVisibility());
 
