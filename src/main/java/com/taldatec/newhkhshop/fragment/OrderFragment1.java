@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.activity.OrderCancelDetailActivity;
 import com.taldatec.newhkhshop.activity.OrderCompleteDetailActivity;
+import com.taldatec.newhkhshop.activity.OrderEvaluateActivity;
 import com.taldatec.newhkhshop.activity.OrderPayDetailActivity;
 import com.taldatec.newhkhshop.activity.OrderWaitTackDetailActivity;
 import com.taldatec.newhkhshop.activity.ShopCarActivity;
@@ -341,6 +342,8 @@ public class OrderFragment1 extends BaseFragment implements OnActivityRestartCal
 
     //评价订单
     private void evluateOrder(OrderBean bean) {
+        Intent intent = new Intent(getActivity(), OrderEvaluateActivity.class);
+        startActivity(intent);
     }
 
     //删除订单

@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.activity.OrderCompleteDetailActivity;
+import com.taldatec.newhkhshop.activity.OrderEvaluateActivity;
 import com.taldatec.newhkhshop.activity.ShopCarActivity;
 import com.taldatec.newhkhshop.adapter.OrderFragmentAdapter4;
 import com.taldatec.newhkhshop.api.Api;
@@ -136,7 +137,8 @@ public class OrderFragment4 extends BaseFragment implements OnActivityRestartCal
      * 评价订单
      */
     private void evluateOrder(OrderBean model) {
-
+        Intent intent = new Intent(getContext(), OrderEvaluateActivity.class);
+        startActivity(intent);
     }
 
     /**

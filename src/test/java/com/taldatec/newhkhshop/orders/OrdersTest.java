@@ -34,6 +34,7 @@ import com.taldatec.newhkhshop.activity.OrderActivity;
 import com.taldatec.newhkhshop.activity.OrderAfterSaleActivity;
 import com.taldatec.newhkhshop.activity.OrderCancelDetailActivity;
 import com.taldatec.newhkhshop.activity.OrderCompleteDetailActivity;
+import com.taldatec.newhkhshop.activity.OrderEvaluateActivity;
 import com.taldatec.newhkhshop.activity.OrderPayDetailActivity;
 import com.taldatec.newhkhshop.activity.OrderWaitTackDetailActivity;
 import com.taldatec.newhkhshop.activity.PayTypeActivity;
@@ -374,7 +375,7 @@ public class OrdersTest {
         assertEquals("120.38 36.07 120.39 36.06", from.longitude + " " + from.latitude + " " + to.longitude + " " + to.latitude);
     }
 
-    /** E7: deleting a completed order from its tab (the tab then shows its empty view) and a cancelled one from its detail. */
+    /** E7: 评价 on a completed order opens the reviews to write; deleting a completed order from its tab (the tab then shows its empty view) and a cancelled one from its detail. */
     @Test
     public void completedAndCancelledOrdersAreDeleted() {
         login("1407");
@@ -383,6 +384,8 @@ public class OrdersTest {
         assertTrue(Idle.until(() -> count(pager, 0) == 2));
         pager.setCurrentItem(3);
         assertTrue(Idle.until(() -> count(pager, 3) == 1));
+        row(page(pager, 3), 0).findViewById(R.id.evaluate).performClick();
+        assertEquals(OrderEvaluateActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
         row(page(pager, 3), 0).findViewById(R.id.delete).performClick();
         confirm("确定要删除该订单?");
         assertTrue(Idle.until(() -> toast("删除成功") && count(pager, 3) == 0));
