@@ -96,6 +96,7 @@ public abstract class BaseFragment extends RxFragment implements FragmentRestart
         // A view made again (a tab host re-attaching the fragment) is initialised again.
         isInitView = false;
         isInitData = false;
+        isCanLoadViewData = false;
     }
 
     @Override

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.example.library.net.RxUtils;
+import com.flyco.tablayout.CommonTabLayout;
 import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.activity.AddressActivity;
 import com.taldatec.newhkhshop.activity.GoodsDetailActivity;
@@ -196,7 +197,7 @@ public class OrdersTest {
         assertTrue(Idle.until(() -> count(pager, 0) == 1));
     }
 
-    /** E1: all orders, newest first, ten a page and the next on a pull up; each tab its phase. */
+    /** E1: all orders, newest first, ten a page and the next on a pull up; each tab its phase, then 全部 again. */
     @Test
     public void ordersShowInTheirPhasesTenAPage() {
         login("1401");
@@ -210,14 +211,19 @@ public class OrdersTest {
         assertTrue(newest.contains("催单"));
         assertTrue(texts(row(all, 2)).contains("立即支付"));
         assertTrue(texts(row(all, 3)).contains("再次购买"));
-        pullUp((View) all.getParent());
-        assertTrue(Idle.until(() -> count(pager, 0) == 11));
         int[] inPhase = {11, 1, 2, 7, 1};
         for (int i = 1; i < 5; i++) {
             pager.setCurrentItem(i);
             final int tab = i;
             assertTrue(Idle.until(() -> count(pager, tab) == inPhase[tab]));
         }
+        // 全部 again: its page, dropped meanwhile, is made anew
+        ((View) ((CommonTabLayout) orders.findViewById(R.id.tablayout)).getTitleView(0).getParent()).performClick();
+        idle();
+        assertTrue(Idle.until(() -> count(pager, 0) == 10));
+        assertTrue(texts(row(page(pager, 0), 0)).contains("¥42.00"));
+        pullUp((View) page(pager, 0).getParent());
+        assertTrue(Idle.until(() -> count(pager, 0) == 11));
     }
 
     /** E2: each phase's row opens its detail screen with contact, address, money rows, goods and gifts. */
