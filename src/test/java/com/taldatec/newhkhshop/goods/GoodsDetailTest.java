@@ -81,7 +81,7 @@ public class GoodsDetailTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** B8: a flash-sale goods: its flash price, timer, images, promotions, first review, recommendations; follow and unfollow. */
+    /** B8: a flash-sale goods: its flash price, timer, images (a tap opens one), promotions, first review, recommendations; follow and unfollow. */
     @Test
     public void detailShowsFlashPricePromotionsReviewRecommendationsAndFollows() throws Exception {
         logIn("1201");
@@ -98,6 +98,10 @@ public class GoodsDetailTest {
         ViewPager images = null;
         for (View v : views(goods.findViewById(R.id.banner))) if (v instanceof ViewPager) images = (ViewPager) v;
         assertEquals(2, images.getAdapter().getCount());
+        tap((View) images.getAdapter().instantiateItem(images, 1));
+        Intent photo = next();
+        assertEquals(Intent.ACTION_VIEW, photo.getAction());
+        assertEquals("http://backend.example/img/goods_1002_2.png", photo.getDataString());
         assertTrue(until(() -> rows(goods, R.id.recyclerView_shop) == 3 && rows(goods, R.id.recyclerView) == 1));
         assertEquals(View.VISIBLE, goods.findViewById(R.id.show_more_evluate).getVisibility());
 
@@ -117,7 +121,7 @@ public class GoodsDetailTest {
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
     }
 
-    /** B9: a spec and a quantity chosen in the dialog go to the cart; an emptied quantity (the harmless mistake) counts 1; buy now offers the coupon goods. */
+    /** B9: a spec and a quantity chosen (+, then typed) in the dialog go to the cart; an emptied quantity (the harmless mistake) counts 1; buy now offers the coupon goods. */
     @Test
     public void chosenSpecAndQuantityGoToTheCartOrOnToBuyNow() throws Exception {
         BaseApplication.getInstance().setCityid("3");
@@ -140,8 +144,9 @@ public class GoodsDetailTest {
         tap(tags.getChildAt(1));
         assertTrue(until(() -> "¥ 36.90".equals(money.getText().toString())));
         tap(specs.findViewById(R.id.text_jia));
-        tap(specs.findViewById(R.id.text_jia));
-        assertEquals("3", ((EditText) specs.findViewById(R.id.text_count)).getText().toString());
+        assertEquals("2", ((EditText) specs.findViewById(R.id.text_count)).getText().toString());
+        // typed while the field keeps its focus
+        ((EditText) specs.findViewById(R.id.text_count)).setText("3");
         tap(specs.findViewById(R.id.comfirm));
 
         assertTrue(until(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast())));

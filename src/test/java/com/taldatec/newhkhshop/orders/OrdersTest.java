@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.example.library.net.RxUtils;
+import com.flyco.tablayout.CommonTabLayout;
 import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.activity.AddressActivity;
 import com.taldatec.newhkhshop.activity.GoodsDetailActivity;
@@ -34,6 +35,7 @@ import com.taldatec.newhkhshop.activity.OrderActivity;
 import com.taldatec.newhkhshop.activity.OrderAfterSaleActivity;
 import com.taldatec.newhkhshop.activity.OrderCancelDetailActivity;
 import com.taldatec.newhkhshop.activity.OrderCompleteDetailActivity;
+import com.taldatec.newhkhshop.activity.OrderEvaluateActivity;
 import com.taldatec.newhkhshop.activity.OrderPayDetailActivity;
 import com.taldatec.newhkhshop.activity.OrderWaitTackDetailActivity;
 import com.taldatec.newhkhshop.activity.PayTypeActivity;
@@ -195,7 +197,7 @@ public class OrdersTest {
         assertTrue(Idle.until(() -> count(pager, 0) == 1));
     }
 
-    /** E1: all orders, newest first, ten a page and the next on a pull up; each tab its phase. */
+    /** E1: all orders, newest first, ten a page and the next on a pull up; each tab its phase, then 全部 again. */
     @Test
     public void ordersShowInTheirPhasesTenAPage() {
         login("1401");
@@ -209,14 +211,19 @@ public class OrdersTest {
         assertTrue(newest.contains("催单"));
         assertTrue(texts(row(all, 2)).contains("立即支付"));
         assertTrue(texts(row(all, 3)).contains("再次购买"));
-        pullUp((View) all.getParent());
-        assertTrue(Idle.until(() -> count(pager, 0) == 11));
         int[] inPhase = {11, 1, 2, 7, 1};
         for (int i = 1; i < 5; i++) {
             pager.setCurrentItem(i);
             final int tab = i;
             assertTrue(Idle.until(() -> count(pager, tab) == inPhase[tab]));
         }
+        // 全部 again: its page, dropped meanwhile, is made anew
+        ((View) ((CommonTabLayout) orders.findViewById(R.id.tablayout)).getTitleView(0).getParent()).performClick();
+        idle();
+        assertTrue(Idle.until(() -> count(pager, 0) == 10));
+        assertTrue(texts(row(page(pager, 0), 0)).contains("¥42.00"));
+        pullUp((View) page(pager, 0).getParent());
+        assertTrue(Idle.until(() -> count(pager, 0) == 11));
     }
 
     /** E2: each phase's row opens its detail screen with contact, address, money rows, goods and gifts. */
@@ -374,7 +381,7 @@ public class OrdersTest {
         assertEquals("120.38 36.07 120.39 36.06", from.longitude + " " + from.latitude + " " + to.longitude + " " + to.latitude);
     }
 
-    /** E7: deleting a completed order from its tab (the tab then shows its empty view) and a cancelled one from its detail. */
+    /** E7: 评价 on a completed order opens the reviews to write; deleting a completed order from its tab (the tab then shows its empty view) and a cancelled one from its detail. */
     @Test
     public void completedAndCancelledOrdersAreDeleted() {
         login("1407");
@@ -383,6 +390,8 @@ public class OrdersTest {
         assertTrue(Idle.until(() -> count(pager, 0) == 2));
         pager.setCurrentItem(3);
         assertTrue(Idle.until(() -> count(pager, 3) == 1));
+        row(page(pager, 3), 0).findViewById(R.id.evaluate).performClick();
+        assertEquals(OrderEvaluateActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
         row(page(pager, 3), 0).findViewById(R.id.delete).performClick();
         confirm("确定要删除该订单?");
         assertTrue(Idle.until(() -> toast("删除成功") && count(pager, 3) == 0));
