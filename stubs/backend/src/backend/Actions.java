@@ -973,6 +973,11 @@ public class Actions {
         return n;
     }
 
+    /** A coupon's znum as the app prints it: for a 折 coupon its rate times ten (9 折 is 90), else the number left. */
+    static String znum(JsonObject c, int left) {
+        return c.get("discounttype").getAsInt() == 1 ? String.valueOf(Math.round(c.get("jnum").getAsDouble() * 10)) : String.valueOf(left);
+    }
+
     /** bean CouponBean: the coupon with what is left of it and whether the member holds one. */
     JsonObject couponBean(JsonObject c, String mid) {
         JsonObject b = c.deepCopy();
@@ -982,7 +987,7 @@ public class Actions {
         for (JsonObject t : memberCoupons(mid)) if (s(t, "cid").equals(s(c, "id"))) mine = true;
         b.addProperty("isReceive", mine ? 1 : 0);
         b.addProperty("proportion", total == 0 ? 100 : n * 100 / total);
-        b.addProperty("znum", String.valueOf(total - n));
+        b.addProperty("znum", znum(c, total - n));
         try {
             long start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s(c, "startTime")).getTime();
             b.addProperty("surplusTiem", Math.max(0, (start - System.currentTimeMillis()) / 1000));

@@ -122,7 +122,7 @@ class CouponActions {
             if (!c.has("isjf") || !Actions.onSite(c, site)) continue;
             JsonObject b = c.deepCopy();
             b.addProperty("siteId", s(site, "Id"));
-            b.addProperty("znum", String.valueOf(c.get("znum").getAsInt() - a.taken(s(c, "id"))));
+            b.addProperty("znum", Actions.znum(c, c.get("znum").getAsInt() - a.taken(s(c, "id"))));
             l.add(b);
         }
         return ok(l);

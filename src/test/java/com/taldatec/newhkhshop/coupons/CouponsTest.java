@@ -117,6 +117,11 @@ public class CouponsTest {
         assertTrue(Idle.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() >= 4));
         assertEquals("推荐", pager.getAdapter().getPageTitle(0));
         assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) >= 4));
+        View rate = null; // 全场9折券 shows its rate, 9折, whatever number of it is left
+        for (View row : Screens.rows(listOf(page(pager, 0), R.id.recyclerView))) if (Screens.texts(row).contains("全场9折券")) rate = row;
+        assertEquals("9折", Screens.text(rate, R.id.tv_moneny));
+        Screens.click(Screens.withText(rate, "立即领取"));
+        assertTrue(toast("领取成功"));
         Screens.click(centre.findViewById(R.id.tv_dapai_shaixuan));
         GridView classes = popup().getContentView().findViewById(R.id.gv_city);
         assertEquals("所有分类", Screens.text(popup().getContentView(), R.id.tv_name));
@@ -134,7 +139,8 @@ public class CouponsTest {
         Screens.click(centre.findViewById(R.id.iv_quan));
         CouponActivity mine = Screens.next(centre, CouponActivity.class).get();
         final ViewPager minePager = mine.findViewById(R.id.viewpager);
-        assertTrue(Idle.until(() -> count(page(minePager, 0), R.id.recyclerView) == 1));
+        assertTrue(Idle.until(() -> count(page(minePager, 0), R.id.recyclerView) == 2));
+        assertTrue(Screens.texts(page(minePager, 0)).contains("9折券"));
     }
 
     @Test
