@@ -723,31 +723,16 @@ public class Actions {
         return ok(l);
     }
 
-    /** Other goods of the same class (bean HomeLoveShop is read by the caller as the list). */
+    /** Other goods of the site in the same class (bean HomeLoveShop, read by the caller as the list). */
     JsonObject gettjlist(Req r) {
         JsonObject g = goods(r.p("cid"));
         if (g == null) return fail("商品不存在");
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject o : list("goods")) {
+        for (JsonObject o : siteGoods(r)) {
             if (o == g || !s(o, "classNo").substring(0, 2).equals(s(g, "classNo").substring(0, 2))) continue;
-            l.add(loveShop(o));
+            l.add(goodsRow(o));
         }
         return ok(l);
-    }
-
-    JsonObject loveShop(JsonObject g) {
-        JsonObject p = firstProduct(g);
-        JsonObject d = new JsonObject();
-        d.addProperty("id", s(g, "cid"));
-        d.addProperty("cid", s(g, "cid"));
-        d.addProperty("pid", s(p, "pid"));
-        d.addProperty("comname", s(g, "name"));
-        d.addProperty("salename", s(g, "name"));
-        d.addProperty("img", s(g, "img"));
-        d.addProperty("xsprice", price(g));
-        d.addProperty("sbprice", s(g, "sbprice"));
-        d.addProperty("keys", s(g, "keys"));
-        return d;
     }
 
     // ---- cart ----

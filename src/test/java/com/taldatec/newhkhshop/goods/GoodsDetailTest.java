@@ -99,6 +99,7 @@ public class GoodsDetailTest {
         for (View v : views(goods.findViewById(R.id.banner))) if (v instanceof ViewPager) images = (ViewPager) v;
         assertEquals(2, images.getAdapter().getCount());
         assertTrue(until(() -> rows(goods, R.id.recyclerView_shop) == 3 && rows(goods, R.id.recyclerView) == 1));
+        assertTrue(until(() -> allTexts(goods.findViewById(R.id.recyclerView_shop)).containsAll(Arrays.asList("崂山矿泉水 550ml", "农夫山泉桶装水 19L"))));
         assertEquals(View.VISIBLE, goods.findViewById(R.id.show_more_evluate).getVisibility());
 
         TextView follow = d.findViewById(R.id.tv_guanzhu);
