@@ -377,7 +377,7 @@ public class Actions {
         JsonObject m = member(r.p("mid"));
         if (m == null) return fail("用户不存在");
         String mid = s(m, "mid");
-        int coupons = 0, tickets = 0, gifts = 0, collected = 0;
+        int coupons = 0, tickets = 0, collected = 0;
         for (JsonObject c : memberCoupons(mid)) if (!c.get("used").getAsBoolean()) coupons++;
         for (JsonObject t : memberTickets(mid)) tickets += t.get("nums").getAsInt();
         for (JsonObject c : collects) if (s(c, "mid").equals(mid)) collected++;
@@ -385,15 +385,18 @@ public class Actions {
         me.addProperty("dkcn", tickets);
         me.addProperty("yhcn", coupons);
         me.addProperty("jfcn", s(m, "jf"));
-        me.addProperty("lbcn", String.valueOf(gifts));
+        me.addProperty("lbcn", m.has("lbcn") ? s(m, "lbcn") : "0");
         me.addProperty("sccn", collected);
         me.addProperty("xxcn", unread(mid));
         me.addProperty("sbcn", s(m, "sb"));
-        me.addProperty("changeName", "false");
-        me.addProperty("extend", "0");
+        me.addProperty("changeName", String.valueOf("true".equals(s(m, "changeName"))));
+        me.addProperty("extend", m.has("extend") ? s(m, "extend") : "0");
         List<JsonObject> l = new ArrayList<>();
         l.add(me);
-        return ok(l, "", "0");
+        // msg1 the trial's end date, msg2 its days left, msg3 the member's draw page ("" when none)
+        String end = s(m, "extendEnd");
+        long left = end.isEmpty() ? 0 : Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(end)));
+        return ok(l, end, String.valueOf(left), s(m, "draw"));
     }
 
     List<JsonObject> memberCoupons(String mid) {

@@ -46,6 +46,7 @@ import com.taldatec.newhkhshop.activity.MainActivity2;
 import com.taldatec.newhkhshop.activity.MassageDetActivity;
 import com.taldatec.newhkhshop.activity.MyWaterCoinActivity;
 import com.taldatec.newhkhshop.activity.RegisterActivity;
+import com.taldatec.newhkhshop.activity.SbWebActivity;
 import com.taldatec.newhkhshop.activity.UserInfoActivity;
 import com.taldatec.newhkhshop.activity.VersionDialogActivity;
 import com.taldatec.newhkhshop.bean.User;
@@ -226,6 +227,8 @@ public class AccountScreensTest {
         assertEquals("300", text(main, R.id.tv_jfcount));
         assertEquals("80", text(main, R.id.tv_sbcount));
         assertEquals("0", text(main, R.id.tv_sccount));
+        tap(main, "体验活动"); // 王五 is in the trial (extend)
+        assertEquals(SbWebActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tap(main, "社区活动");
         assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
         tap(main, "订水卡");
