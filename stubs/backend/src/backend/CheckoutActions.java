@@ -530,8 +530,15 @@ class CheckoutActions {
         for (JsonObject x : a.orders()) if (s(x, "id").equals(r.p("oid"))) o = x;
         if (o == null) return fail("订单不存在");
         int n = 0;
-        for (JsonElement e : o.getAsJsonArray("OrderProductList")) n += Integer.parseInt(s(e.getAsJsonObject(), "nums"));
+        String page = ""; // the page of an event running now for a class of the order's goods
+        for (JsonElement e : o.getAsJsonArray("OrderProductList")) {
+            n += Integer.parseInt(s(e.getAsJsonObject(), "nums"));
+            for (JsonObject ev : a.list("events")) {
+                if (ev.has("url") && s(a.goods(s(e.getAsJsonObject(), "cid")), "classNo").startsWith(s(ev, "classNo"))
+                        && s(ev, "starttime").compareTo(Actions.now()) <= 0 && s(ev, "endtime").compareTo(Actions.now()) >= 0) page = s(ev, "url");
+            }
+        }
         String when = s(o, "yytime").isEmpty() ? "预计2小时内送达" : "预计" + s(o, "yytime") + "点前送达";
-        return ok(when, s(o, "ordercode"), s(o, "totalMoney"), String.valueOf(n), "", "false");
+        return ok(when, s(o, "ordercode"), s(o, "totalMoney"), String.valueOf(n), page, String.valueOf(!page.isEmpty()));
     }
 }

@@ -273,7 +273,7 @@ public class CheckoutTest {
 
     /**
      * D4, D5, D6 (status 2), D10: a delivery day and hour, an electronic invoice with its checks;
-     * tickets pay the whole order, so PayFinishActivity opens; back goes home.
+     * tickets pay the whole order, so PayFinishActivity opens with its event page; back goes home.
      */
     @Test
     public void deliveryTimeInvoiceAndAnOrderPaidByTickets() {
@@ -318,6 +318,8 @@ public class CheckoutTest {
         final PayFinishActivity fin = Robolectric.buildActivity(PayFinishActivity.class, done).setup().get();
         assertEquals("共计1件商品", text(fin.getWindow().getDecorView(), R.id.tv_shopcount));
         assertTrue(Idle.until(() -> "您的订单已付款成功".equals(text(fin.getWindow().getDecorView(), R.id.tv_pstime))));
+        Intent festival = shadowOf(fin).getNextStartedActivity(); // 夏日饮水节 runs for drinking water (class 01)
+        assertEquals("http://backend.example/SHOP/activity/festival.html?hkhsc=1", festival.getStringExtra("activityid"));
         click(fin.findViewById(R.id.ibtn_back));
         Intent home = shadowOf(fin).getNextStartedActivity();
         assertEquals(MainActivity2.class.getName(), home.getComponent().getClassName());
