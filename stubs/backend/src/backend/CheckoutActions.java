@@ -464,7 +464,7 @@ class CheckoutActions {
     /**
      * The red envelope: the site's red-envelope coupons (data "coupons" with "hongbao") the member
      * has not had yet, taken now for the member's default address; msg the coupons (bean HongBaoBean),
-     * msg1 their count, msg2 the amount they take off.
+     * msg1 their count, msg2 the site's red-envelope picture (a GIF the dialog plays once).
      */
     JsonObject ReceiveCoupon(Actions.Req r) {
         JsonObject m = a.member(r.p("mid"));
@@ -473,7 +473,6 @@ class CheckoutActions {
         String addid = "";
         for (JsonObject ad : a.addressesOf(s(m, "mid"))) if (ad.get("isDefault").getAsBoolean()) addid = s(ad, "id");
         List<JsonObject> l = new ArrayList<>();
-        double amount = 0;
         for (JsonObject c : a.list("coupons")) {
             if (!c.has("hongbao") || !Actions.onSite(c, site) || s(c, "endTime").compareTo(Actions.now()) < 0) continue;
             boolean had = false;
@@ -496,10 +495,9 @@ class CheckoutActions {
             h.addProperty("endTime", s(c, "endTime"));
             h.addProperty("siteId", Integer.parseInt(s(site, "Id")));
             l.add(h);
-            if (!"1".equals(s(c, "discounttype"))) amount += Double.parseDouble(s(c, "jnum"));
         }
         if (l.isEmpty()) return fail("暂无可领取的红包");
-        return ok(l, String.valueOf(l.size()), money(amount));
+        return ok(l, String.valueOf(l.size()), s(site, "hongbaoImg"));
     }
 
     /** Delivery times for the address: today (from two hours on) and the next two days, at the data's hours (bean ShopCarPostTimeBean). */

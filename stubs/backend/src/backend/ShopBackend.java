@@ -1,7 +1,8 @@
 // Stand-in for the shop backend: a small HTTP server on 127.0.0.1 that the app reaches through the
 // JVM's proxy setting (http.proxyHost/https.proxyHost). It answers the *.ashx actions from its data
 // file plus its own state (see Actions), tunnels CONNECT for the https hosts through a TLS socket
-// with a certificate made at start, and serves every *.png (and the image code) as a small plain PNG.
+// with a certificate made at start, and serves every *.png (and the image code) as a small plain PNG
+// and every *.gif (the red envelope's picture) as a one-frame GIF.
 // It also stands in for the OSS bucket the app uploads photos to (any *.aliyuncs.com host): a PUT
 // signed with the data file's `oss` keys stores the object and answers with its ETag and CRC-64;
 // a GET serves a stored object back.
@@ -192,6 +193,13 @@ public class ShopBackend {
                 if (path.toLowerCase(Locale.ROOT).endsWith(".png") || path.endsWith("imgcode.ashx")) {
                     reply = png(path);
                     contentType = "image/png";
+                } else if (path.toLowerCase(Locale.ROOT).endsWith(".gif")) {
+                    ByteArrayOutputStream gif = new ByteArrayOutputStream();
+                    java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                    for (int i = 0; i < 256; i++) img.setRGB(i % 16, i / 16, path.hashCode() & 0xffffff | 0x404040);
+                    javax.imageio.ImageIO.write(img, "gif", gif);
+                    reply = gif.toByteArray();
+                    contentType = "image/gif";
                 } else {
                     reply = actions.handle(path, form).getBytes(StandardCharsets.UTF_8);
                     contentType = "application/json; charset=utf-8";

@@ -12,10 +12,12 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.example.library.net.RxUtils;
 import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.activity.IntegralShopGoodDetActivity;
@@ -228,6 +230,7 @@ public class CartTest {
         Dialog hb = ShadowDialog.getLatestDialog();
         assertEquals("红包 满30减8", text(hb.findViewById(R.id.tv_pinlei).getRootView(), R.id.tv_pinlei));
         assertEquals("8", text(hb.findViewById(R.id.tv_price).getRootView(), R.id.tv_price));
+        assertTrue(Idle.until(() -> ((ImageView) hb.findViewById(R.id.iv_hb_tu1)).getDrawable() instanceof GifDrawable)); // the site's picture
         click(hb.findViewById(R.id.tv_shiyong));
         Intent use = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity2.class.getName(), use.getComponent().getClassName());
