@@ -1356,7 +1356,10 @@ public class Actions {
         return ok(dt(pageOf(l, page(r))));
     }
 
-    /** The site's stores with the coupons they hand out (bean couponShiti); count = how many of them members took. */
+    /**
+     * The site's stores with the coupons they hand out (bean couponShiti); count = how many of them members
+     * took; distance from the request's position ("lng,lat"), else from the member's default address.
+     */
     JsonObject GetShopList(Req r) {
         JsonObject site = siteOf(r);
         List<JsonObject> l = new ArrayList<>();
@@ -1372,7 +1375,8 @@ public class Actions {
             JsonObject b = new JsonObject();
             b.addProperty("logo", s(st, "img"));
             b.addProperty("name", s(st, "name"));
-            b.addProperty("distance", "");
+            CouponActions near = (CouponActions) parts.get(6);
+            b.addProperty("distance", r.p("position").isEmpty() ? near.distance(r.p("mid"), s(st, "location")) : CouponActions.km(r.p("position"), s(st, "location")));
             b.addProperty("imgurl", s(st, "img"));
             b.addProperty("count", "已领" + n + "张");
             l.add(b);

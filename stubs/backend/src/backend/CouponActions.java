@@ -63,15 +63,18 @@ class CouponActions {
 
     /** Kilometres from the member's default address ("lng,lat" in place) to a store; "" when it has none. */
     String distance(String mid, String location) {
-        for (JsonObject ad : a.addressesOf(mid)) {
-            String[] p = s(ad, "place").split(","), q = location.split(",");
-            if (!ad.get("isDefault").getAsBoolean() || p.length != 2 || q.length != 2) continue;
-            double lat1 = Math.toRadians(Double.parseDouble(p[1])), lat2 = Math.toRadians(Double.parseDouble(q[1]));
-            double dLng = Math.toRadians(Double.parseDouble(q[0]) - Double.parseDouble(p[0]));
-            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-            return String.format("%.1fkm", 2 * 6371 * Math.asin(Math.sqrt(h)));
-        }
+        for (JsonObject ad : a.addressesOf(mid)) if (ad.get("isDefault").getAsBoolean()) return km(s(ad, "place"), location);
         return "";
+    }
+
+    /** Kilometres between two "lng,lat" places; "" when either is not one. */
+    static String km(String from, String to) {
+        String[] p = from.split(","), q = to.split(",");
+        if (p.length != 2 || q.length != 2) return "";
+        double lat1 = Math.toRadians(Double.parseDouble(p[1])), lat2 = Math.toRadians(Double.parseDouble(q[1]));
+        double dLng = Math.toRadians(Double.parseDouble(q[0]) - Double.parseDouble(p[0]));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return String.format("%.1fkm", 2 * 6371 * Math.asin(Math.sqrt(h)));
     }
 
     // ---- the points shop ----

@@ -152,6 +152,8 @@ public class CouponsTest {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeConputFragment) tab = f;
         final ViewPager pager = tab.getView().findViewById(R.id.viewpager);
         assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) >= 1));
+        // 海之源水站(市南店) at 120.38,36.07 from the member's default address at 120.41,36.08
+        assertEquals("2.9km", Screens.text(Screens.rows(listOf(page(pager, 0), R.id.recyclerView)).get(0), R.id.instance));
         pager.setCurrentItem(1);
         assertTrue(Idle.until(() -> count(page(pager, 1), R.id.recyclerView) >= 4));
         RecyclerView list = listOf(page(pager, 1), R.id.recyclerView);
