@@ -81,7 +81,8 @@ class CouponActions {
 
     /**
      * The member's points (Syed) and the points goods (Jfentity: the products of goods with a points
-     * price, "jfprice"), all of them or the product pid; Residue is the product's stock.
+     * price, "jfprice"), all of them or the product pid; Money is the product's price ("0" when none),
+     * Residue its stock.
      */
     JsonObject getjifenhandinfogoodslist(Actions.Req r) {
         JsonObject m = a.member(r.p("mid"));
@@ -99,7 +100,7 @@ class CouponActions {
                 j.addProperty("Url", s(g, "img"));
                 j.addProperty("Comname", s(g, "name") + " " + Actions.specText(g, p));
                 j.addProperty("Jifen", s(g, "jfprice"));
-                j.addProperty("Money", "0");
+                j.addProperty("Money", p.get("price").getAsDouble() == 0 ? "0" : String.format("%.2f", p.get("price").getAsDouble()));
                 j.addProperty("Residue", s(p, "stock"));
                 j.addProperty("Cannot", p.get("stock").getAsInt() > 0 ? "0" : "1");
                 j.addProperty("Description", s(g, "detail"));

@@ -367,6 +367,8 @@ public class CouponsTest {
         IntegralConvertActivity shop = pointsShop("1616");
         List<View> rows = Screens.rows((RecyclerView) shop.findViewById(R.id.recyclerview));
         assertEquals("积分不足", Screens.text(tile(rows, "积分兑换 崂山矿泉水 550ml*12瓶 550ml*12瓶"), R.id.tv_duihuan));
+        assertEquals(View.GONE, tile(rows, "积分兑换 崂山矿泉水 550ml*12瓶 550ml*12瓶").findViewById(R.id.tv_money).getVisibility());
+        assertEquals("¥9.90", Screens.text(tile(rows, "积分兑换 鲁花花生油 900ml"), R.id.tv_money)); // 200 points + its price
         Screens.click(tile(rows, "积分兑换 鲁花花生油 1.8L").findViewById(R.id.tv_duihuan));
         assertEquals("已兑完,请期待下次活动", ShadowToast.getTextOfLatestToast());
         Screens.click(tile(rows, "积分兑换 鲁花花生油 900ml"));
