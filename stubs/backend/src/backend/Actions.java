@@ -604,7 +604,7 @@ public class Actions {
         d.addProperty("keys", s(g, "keys"));
         d.addProperty("SKU", s(p, "pid"));
         d.addProperty("pid", s(p, "pid"));
-        d.addProperty("baoyou", "满99元包邮");
+        d.addProperty("baoyou", g.has("water") ? "免运费" : "满" + data.getAsJsonObject("delivery").get("line").getAsString() + "元包邮"); // as the checkout charges it
         d.addProperty("xsprice", String.format("%.2f", p.get("price").getAsDouble()));
         d.addProperty("hdprice", "-1");
         d.addProperty("atype", "-1");

@@ -212,6 +212,7 @@ public class GoodsDetailTest {
         GoodsDetailActivity d = detail("100201", "1002");
         View goods = goodsPage(d);
         assertTrue(until(() -> "优惠券".equals(text(goods, R.id.layout2_class))));
+        assertEquals("满30元包邮", text(goods, R.id.layoutbaoyou_class)); // the data's delivery line
         tap(goods.findViewById(R.id.layout_2));
         Dialog discounts = shownDialog(null);
         assertTrue(allTexts(discounts.getWindow().getDecorView()).containsAll(Arrays.asList("优惠券", "饮用水满99减20", "整箱第二件9折")));
@@ -223,6 +224,7 @@ public class GoodsDetailTest {
         View none = goodsPage(plain);
         assertTrue(until(() -> "崂山桶装水 18.9L".equals(text(plain, R.id.goods_name))));
         assertEquals("无", text(none, R.id.layout2_class));
+        assertEquals("免运费", text(none, R.id.layoutbaoyou_class)); // water goods are delivered free
         tap(none.findViewById(R.id.layout_2));
         assertEquals("没有优惠信息", ShadowToast.getTextOfLatestToast());
         tap(none.findViewById(R.id.layout_3));
