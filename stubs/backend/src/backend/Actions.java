@@ -545,7 +545,7 @@ public class Actions {
     /** Filter choices of a class: brands, features (words of the goods' keys), sort orders (bean PopData). */
     JsonObject getcondition(Req r) {
         List<String> brands = new ArrayList<>(), feats = new ArrayList<>();
-        for (JsonObject g : list("goods")) {
+        for (JsonObject g : siteGoods(r)) {
             if (!inClass(g, r.p("classno"))) continue;
             if (!brands.contains(s(g, "brand"))) brands.add(s(g, "brand"));
             for (String w : s(g, "keys").split(" ")) if (!w.isEmpty() && !feats.contains(w)) feats.add(w);

@@ -1,6 +1,7 @@
 package com.taldatec.newhkhshop.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -71,6 +72,7 @@ public class HomeTest {
         final View home = main.findViewById(R.id.content_recycler);
         assertTrue(Idle.until(() -> texts(home).contains("鲁花花生油 5L")));
         assertTrue(texts(home).contains("崂山矿泉水 550ml"));
+        assertFalse(texts(home).contains("五常大米 10kg")); // 济南's goods stay out of 青岛's zones
         XBanner banner = null;
         for (View v : views(home)) if (v instanceof XBanner) banner = (XBanner) v;
         ViewPager pages = null;
