@@ -542,7 +542,7 @@ public class Actions {
         return ok(l);
     }
 
-    /** Filter choices of a class: brands, features (words of the goods' keys), sort orders (bean PopData). */
+    /** Filter choices of a class among the site's goods: brands, features (words of the goods' keys), sort orders (bean PopData). */
     JsonObject getcondition(Req r) {
         List<String> brands = new ArrayList<>(), feats = new ArrayList<>();
         for (JsonObject g : siteGoods(r)) {

@@ -149,7 +149,7 @@ public class OlderHomeTest {
         for (View v : Ui.views(Ui.withId(tab.getView(), R.id.home_banner).get(0))) if (v instanceof ViewPager) banner = (ViewPager) v;
         String[][] expected = {
                 {SbWebActivity.class.getName(), "activityid", "http://backend.example/SHOP/activity/festival.html?hkhsc=1"},
-                {BigBrandActivity.class.getName(), "pid", "100101"},
+                {BigBrandActivity.class.getName(), "pid", "崂山"}, // the brand whose tab opens first
                 {IntegralConvertActivity.class.getName(), null, null},
                 {GoodsDetailActivity.class.getName(), "pid", "200101"},
                 {ReclassifyActivity.class.getName(), "id", "0102"},
