@@ -377,7 +377,7 @@ public class Actions {
         JsonObject m = member(r.p("mid"));
         if (m == null) return fail("用户不存在");
         String mid = s(m, "mid");
-        int coupons = 0, tickets = 0, gifts = 0, collected = 0;
+        int coupons = 0, tickets = 0, collected = 0;
         for (JsonObject c : memberCoupons(mid)) if (!c.get("used").getAsBoolean()) coupons++;
         for (JsonObject t : memberTickets(mid)) tickets += t.get("nums").getAsInt();
         for (JsonObject c : collects) if (s(c, "mid").equals(mid)) collected++;
@@ -385,15 +385,18 @@ public class Actions {
         me.addProperty("dkcn", tickets);
         me.addProperty("yhcn", coupons);
         me.addProperty("jfcn", s(m, "jf"));
-        me.addProperty("lbcn", String.valueOf(gifts));
+        me.addProperty("lbcn", m.has("lbcn") ? s(m, "lbcn") : "0");
         me.addProperty("sccn", collected);
         me.addProperty("xxcn", unread(mid));
         me.addProperty("sbcn", s(m, "sb"));
-        me.addProperty("changeName", "false");
-        me.addProperty("extend", "0");
+        me.addProperty("changeName", String.valueOf("true".equals(s(m, "changeName"))));
+        me.addProperty("extend", m.has("extend") ? s(m, "extend") : "0");
         List<JsonObject> l = new ArrayList<>();
         l.add(me);
-        return ok(l, "", "0");
+        // msg1 the trial's end date, msg2 its days left, msg3 the member's draw page ("" when none)
+        String end = s(m, "extendEnd");
+        long left = end.isEmpty() ? 0 : Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(end)));
+        return ok(l, end, String.valueOf(left), s(m, "draw"));
     }
 
     List<JsonObject> memberCoupons(String mid) {
@@ -539,10 +542,10 @@ public class Actions {
         return ok(l);
     }
 
-    /** Filter choices of a class: brands, features (words of the goods' keys), sort orders (bean PopData). */
+    /** Filter choices of a class among the site's goods: brands, features (words of the goods' keys), sort orders (bean PopData). */
     JsonObject getcondition(Req r) {
         List<String> brands = new ArrayList<>(), feats = new ArrayList<>();
-        for (JsonObject g : list("goods")) {
+        for (JsonObject g : siteGoods(r)) {
             if (!inClass(g, r.p("classno"))) continue;
             if (!brands.contains(s(g, "brand"))) brands.add(s(g, "brand"));
             for (String w : s(g, "keys").split(" ")) if (!w.isEmpty() && !feats.contains(w)) feats.add(w);
@@ -601,7 +604,7 @@ public class Actions {
         d.addProperty("keys", s(g, "keys"));
         d.addProperty("SKU", s(p, "pid"));
         d.addProperty("pid", s(p, "pid"));
-        d.addProperty("baoyou", "满99元包邮");
+        d.addProperty("baoyou", g.has("water") ? "免运费" : "满" + data.getAsJsonObject("delivery").get("line").getAsString() + "元包邮"); // as the checkout charges it
         d.addProperty("xsprice", String.format("%.2f", p.get("price").getAsDouble()));
         d.addProperty("hdprice", "-1");
         d.addProperty("atype", "-1");
@@ -723,31 +726,16 @@ public class Actions {
         return ok(l);
     }
 
-    /** Other goods of the same class (bean HomeLoveShop is read by the caller as the list). */
+    /** Other goods of the site in the same class (bean HomeLoveShop, read by the caller as the list). */
     JsonObject gettjlist(Req r) {
         JsonObject g = goods(r.p("cid"));
         if (g == null) return fail("商品不存在");
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject o : list("goods")) {
+        for (JsonObject o : siteGoods(r)) {
             if (o == g || !s(o, "classNo").substring(0, 2).equals(s(g, "classNo").substring(0, 2))) continue;
-            l.add(loveShop(o));
+            l.add(goodsRow(o));
         }
         return ok(l);
-    }
-
-    JsonObject loveShop(JsonObject g) {
-        JsonObject p = firstProduct(g);
-        JsonObject d = new JsonObject();
-        d.addProperty("id", s(g, "cid"));
-        d.addProperty("cid", s(g, "cid"));
-        d.addProperty("pid", s(p, "pid"));
-        d.addProperty("comname", s(g, "name"));
-        d.addProperty("salename", s(g, "name"));
-        d.addProperty("img", s(g, "img"));
-        d.addProperty("xsprice", price(g));
-        d.addProperty("sbprice", s(g, "sbprice"));
-        d.addProperty("keys", s(g, "keys"));
-        return d;
     }
 
     // ---- cart ----
@@ -973,6 +961,11 @@ public class Actions {
         return n;
     }
 
+    /** A coupon's znum as the app prints it: for a 折 coupon its rate times ten (9 折 is 90), else the number left. */
+    static String znum(JsonObject c, int left) {
+        return c.get("discounttype").getAsInt() == 1 ? String.valueOf(Math.round(c.get("jnum").getAsDouble() * 10)) : String.valueOf(left);
+    }
+
     /** bean CouponBean: the coupon with what is left of it and whether the member holds one. */
     JsonObject couponBean(JsonObject c, String mid) {
         JsonObject b = c.deepCopy();
@@ -982,7 +975,7 @@ public class Actions {
         for (JsonObject t : memberCoupons(mid)) if (s(t, "cid").equals(s(c, "id"))) mine = true;
         b.addProperty("isReceive", mine ? 1 : 0);
         b.addProperty("proportion", total == 0 ? 100 : n * 100 / total);
-        b.addProperty("znum", String.valueOf(total - n));
+        b.addProperty("znum", znum(c, total - n));
         try {
             long start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s(c, "startTime")).getTime();
             b.addProperty("surplusTiem", Math.max(0, (start - System.currentTimeMillis()) / 1000));
@@ -1363,7 +1356,10 @@ public class Actions {
         return ok(dt(pageOf(l, page(r))));
     }
 
-    /** The site's stores with the coupons they hand out (bean couponShiti); count = how many of them members took. */
+    /**
+     * The site's stores with the coupons they hand out (bean couponShiti); count = how many of them members
+     * took; distance from the request's position ("lng,lat"), else from the member's default address.
+     */
     JsonObject GetShopList(Req r) {
         JsonObject site = siteOf(r);
         List<JsonObject> l = new ArrayList<>();
@@ -1379,7 +1375,8 @@ public class Actions {
             JsonObject b = new JsonObject();
             b.addProperty("logo", s(st, "img"));
             b.addProperty("name", s(st, "name"));
-            b.addProperty("distance", "");
+            CouponActions near = (CouponActions) parts.get(6);
+            b.addProperty("distance", r.p("position").isEmpty() ? near.distance(r.p("mid"), s(st, "location")) : CouponActions.km(r.p("position"), s(st, "location")));
             b.addProperty("imgurl", s(st, "img"));
             b.addProperty("count", "已领" + n + "张");
             l.add(b);

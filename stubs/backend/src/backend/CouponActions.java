@@ -63,22 +63,26 @@ class CouponActions {
 
     /** Kilometres from the member's default address ("lng,lat" in place) to a store; "" when it has none. */
     String distance(String mid, String location) {
-        for (JsonObject ad : a.addressesOf(mid)) {
-            String[] p = s(ad, "place").split(","), q = location.split(",");
-            if (!ad.get("isDefault").getAsBoolean() || p.length != 2 || q.length != 2) continue;
-            double lat1 = Math.toRadians(Double.parseDouble(p[1])), lat2 = Math.toRadians(Double.parseDouble(q[1]));
-            double dLng = Math.toRadians(Double.parseDouble(q[0]) - Double.parseDouble(p[0]));
-            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-            return String.format("%.1fkm", 2 * 6371 * Math.asin(Math.sqrt(h)));
-        }
+        for (JsonObject ad : a.addressesOf(mid)) if (ad.get("isDefault").getAsBoolean()) return km(s(ad, "place"), location);
         return "";
+    }
+
+    /** Kilometres between two "lng,lat" places; "" when either is not one. */
+    static String km(String from, String to) {
+        String[] p = from.split(","), q = to.split(",");
+        if (p.length != 2 || q.length != 2) return "";
+        double lat1 = Math.toRadians(Double.parseDouble(p[1])), lat2 = Math.toRadians(Double.parseDouble(q[1]));
+        double dLng = Math.toRadians(Double.parseDouble(q[0]) - Double.parseDouble(p[0]));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return String.format("%.1fkm", 2 * 6371 * Math.asin(Math.sqrt(h)));
     }
 
     // ---- the points shop ----
 
     /**
      * The member's points (Syed) and the points goods (Jfentity: the products of goods with a points
-     * price, "jfprice"), all of them or the product pid; Residue is the product's stock.
+     * price, "jfprice"), all of them or the product pid; Money is the product's price ("0" when none),
+     * Residue its stock.
      */
     JsonObject getjifenhandinfogoodslist(Actions.Req r) {
         JsonObject m = a.member(r.p("mid"));
@@ -96,7 +100,7 @@ class CouponActions {
                 j.addProperty("Url", s(g, "img"));
                 j.addProperty("Comname", s(g, "name") + " " + Actions.specText(g, p));
                 j.addProperty("Jifen", s(g, "jfprice"));
-                j.addProperty("Money", "0");
+                j.addProperty("Money", p.get("price").getAsDouble() == 0 ? "0" : String.format("%.2f", p.get("price").getAsDouble()));
                 j.addProperty("Residue", s(p, "stock"));
                 j.addProperty("Cannot", p.get("stock").getAsInt() > 0 ? "0" : "1");
                 j.addProperty("Description", s(g, "detail"));
@@ -122,7 +126,7 @@ class CouponActions {
             if (!c.has("isjf") || !Actions.onSite(c, site)) continue;
             JsonObject b = c.deepCopy();
             b.addProperty("siteId", s(site, "Id"));
-            b.addProperty("znum", String.valueOf(c.get("znum").getAsInt() - a.taken(s(c, "id"))));
+            b.addProperty("znum", Actions.znum(c, c.get("znum").getAsInt() - a.taken(s(c, "id"))));
             l.add(b);
         }
         return ok(l);

@@ -118,6 +118,11 @@ public class CouponsTest {
         assertTrue(Idle.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() >= 4));
         assertEquals("推荐", pager.getAdapter().getPageTitle(0));
         assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) >= 4));
+        View rate = null; // 全场9折券 shows its rate, 9折, whatever number of it is left
+        for (View row : Screens.rows(listOf(page(pager, 0), R.id.recyclerView))) if (Screens.texts(row).contains("全场9折券")) rate = row;
+        assertEquals("9折", Screens.text(rate, R.id.tv_moneny));
+        Screens.click(Screens.withText(rate, "立即领取"));
+        assertTrue(toast("领取成功"));
         Screens.click(centre.findViewById(R.id.tv_dapai_shaixuan));
         GridView classes = popup().getContentView().findViewById(R.id.gv_city);
         assertEquals("所有分类", Screens.text(popup().getContentView(), R.id.tv_name));
@@ -135,7 +140,8 @@ public class CouponsTest {
         Screens.click(centre.findViewById(R.id.iv_quan));
         CouponActivity mine = Screens.next(centre, CouponActivity.class).get();
         final ViewPager minePager = mine.findViewById(R.id.viewpager);
-        assertTrue(Idle.until(() -> count(page(minePager, 0), R.id.recyclerView) == 1));
+        assertTrue(Idle.until(() -> count(page(minePager, 0), R.id.recyclerView) == 2));
+        assertTrue(Screens.texts(page(minePager, 0)).contains("9折券"));
     }
 
     @Test
@@ -147,6 +153,8 @@ public class CouponsTest {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeConputFragment) tab = f;
         final ViewPager pager = tab.getView().findViewById(R.id.viewpager);
         assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) >= 1));
+        // 海之源水站(市南店) at 120.38,36.07 from the member's default address at 120.41,36.08
+        assertEquals("2.9km", Screens.text(Screens.rows(listOf(page(pager, 0), R.id.recyclerView)).get(0), R.id.instance));
         pager.setCurrentItem(1);
         assertTrue(Idle.until(() -> count(page(pager, 1), R.id.recyclerView) >= 4));
         RecyclerView list = listOf(page(pager, 1), R.id.recyclerView);
@@ -360,6 +368,8 @@ public class CouponsTest {
         IntegralConvertActivity shop = pointsShop("1616");
         List<View> rows = Screens.rows((RecyclerView) shop.findViewById(R.id.recyclerview));
         assertEquals("积分不足", Screens.text(tile(rows, "积分兑换 崂山矿泉水 550ml*12瓶 550ml*12瓶"), R.id.tv_duihuan));
+        assertEquals(View.GONE, tile(rows, "积分兑换 崂山矿泉水 550ml*12瓶 550ml*12瓶").findViewById(R.id.tv_money).getVisibility());
+        assertEquals("¥9.90", Screens.text(tile(rows, "积分兑换 鲁花花生油 900ml"), R.id.tv_money)); // 200 points + its price
         Screens.click(tile(rows, "积分兑换 鲁花花生油 1.8L").findViewById(R.id.tv_duihuan));
         assertEquals("已兑完,请期待下次活动", ShadowToast.getTextOfLatestToast());
         Screens.click(tile(rows, "积分兑换 鲁花花生油 900ml"));

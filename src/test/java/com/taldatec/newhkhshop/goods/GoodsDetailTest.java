@@ -103,6 +103,7 @@ public class GoodsDetailTest {
         assertEquals(Intent.ACTION_VIEW, photo.getAction());
         assertEquals("http://backend.example/img/goods_1002_2.png", photo.getDataString());
         assertTrue(until(() -> rows(goods, R.id.recyclerView_shop) == 3 && rows(goods, R.id.recyclerView) == 1));
+        assertTrue(until(() -> allTexts(goods.findViewById(R.id.recyclerView_shop)).containsAll(Arrays.asList("崂山矿泉水 550ml", "农夫山泉桶装水 19L"))));
         assertEquals(View.VISIBLE, goods.findViewById(R.id.show_more_evluate).getVisibility());
 
         TextView follow = d.findViewById(R.id.tv_guanzhu);
@@ -216,6 +217,7 @@ public class GoodsDetailTest {
         GoodsDetailActivity d = detail("100201", "1002");
         View goods = goodsPage(d);
         assertTrue(until(() -> "优惠券".equals(text(goods, R.id.layout2_class))));
+        assertEquals("满30元包邮", text(goods, R.id.layoutbaoyou_class)); // the data's delivery line
         tap(goods.findViewById(R.id.layout_2));
         Dialog discounts = shownDialog(null);
         assertTrue(allTexts(discounts.getWindow().getDecorView()).containsAll(Arrays.asList("优惠券", "饮用水满99减20", "整箱第二件9折")));
@@ -227,6 +229,7 @@ public class GoodsDetailTest {
         View none = goodsPage(plain);
         assertTrue(until(() -> "崂山桶装水 18.9L".equals(text(plain, R.id.goods_name))));
         assertEquals("无", text(none, R.id.layout2_class));
+        assertEquals("免运费", text(none, R.id.layoutbaoyou_class)); // water goods are delivered free
         tap(none.findViewById(R.id.layout_2));
         assertEquals("没有优惠信息", ShadowToast.getTextOfLatestToast());
         tap(none.findViewById(R.id.layout_3));
