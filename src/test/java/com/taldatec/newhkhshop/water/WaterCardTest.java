@@ -139,6 +139,13 @@ public class WaterCardTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Types into the dialog's field as a user does: the field shows and takes the focus. */
+    private static void type(Dialog dialog, int id, String text) {
+        EditText field = dialog.findViewById(id);
+        assertTrue(field.isShown() && field.requestFocus());
+        field.setText(text);
+    }
+
     private static int items(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
@@ -453,23 +460,23 @@ public class WaterCardTest {
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         click(register.findViewById(R.id.send_code));
         assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
-        ((TextView) register.findViewById(R.id.input_phone)).setText("1390000189");
-        ((TextView) register.findViewById(R.id.et_code)).setText("7k2m");
+        type(register, R.id.input_phone, "1390000189");
+        type(register, R.id.et_code, "7k2m");
         click(register.findViewById(R.id.send_code));
         assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
-        ((TextView) register.findViewById(R.id.et_code)).setText("");
-        ((TextView) register.findViewById(R.id.input_phone)).setText("13900001899");
+        type(register, R.id.et_code, "");
+        type(register, R.id.input_phone, "13900001899");
         click(register.findViewById(R.id.send_code));
         assertEquals("请填写图形验证码", ShadowToast.getTextOfLatestToast());
         click(register.findViewById(R.id.comfirm));
         assertEquals("请输入手机验证码", ShadowToast.getTextOfLatestToast());
-        ((TextView) register.findViewById(R.id.et_code)).setText("7k2m");
+        type(register, R.id.et_code, "7k2m");
         click(register.findViewById(R.id.send_code));
         toast("验证码已发送");
-        ((TextView) register.findViewById(R.id.input_code)).setText("001899");
+        type(register, R.id.input_code, "001899");
         click(register.findViewById(R.id.comfirm));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        ((TextView) register.findViewById(R.id.input_pass)).setText("654321");
+        type(register, R.id.input_pass, "654321");
         click(register.findViewById(R.id.comfirm));
         toast("注册成功");
         assertFalse(register.isShowing());
