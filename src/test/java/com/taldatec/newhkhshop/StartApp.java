@@ -5,10 +5,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Insets;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,8 +66,9 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        Idle.forMs(6000);
         View root = activity.getWindow().getDecorView();
+        statusBar(root);
+        Idle.forMs(6000);
         StringBuilder texts = new StringBuilder();
         collectTexts(root, texts);
         System.out.println("Visible texts of " + activity.getClass().getSimpleName() + ":\n" + texts);
@@ -91,6 +94,15 @@ public class StartApp {
             throw new IllegalStateException("-Dlogin=" + login + ": not logged in (" + ShadowToast.getTextOfLatestToast() + ")");
         }
         System.out.println("Logged in as " + parts[0]);
+    }
+
+    /** Hands the window the status bar's inset at the top, as a phone's system bars do. */
+    private static void statusBar(View root) {
+        int id = root.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int top = root.getResources().getDimensionPixelSize(id);
+        root.dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, top, 0, 0)).build());
+        root.requestLayout();
     }
 
     private static void collectTexts(View view, StringBuilder texts) {
