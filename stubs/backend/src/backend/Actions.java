@@ -1062,20 +1062,29 @@ public class Actions {
     }
 
     /**
-     * WeChat (payway 0) and Alipay (payway 1) orders of an unpaid order: the request is handed out
-     * unsigned (no key is made here), so no payment passes and the order stays unpaid.
+     * WeChat (payway 0) and Alipay (payway 1) orders of an unpaid order (a shop, card-ticket or
+     * water-coin order): the request is handed out unsigned (no key is made here), so no payment
+     * passes and the order stays unpaid.
      */
     JsonObject payinfo(Req r) {
         JsonObject o = null;
-        for (JsonObject x : orders()) if (s(x, "tradCode").equals(r.p("tradcode"))) o = x;
-        if (o == null || o.get("orderPhase").getAsInt() != 0) return fail("订单 " + r.p("tradcode") + " 不存在或已支付");
-        if ("1".equals(r.p("payway"))) return ok("out_trade_no=" + s(o, "tradCode") + "&total_amount=" + s(o, "totalMoney") + "&subject=" + s(o, "ordercode"));
+        String code = "ordercode", money = "totalMoney";
+        for (JsonObject x : orders()) if (s(x, "tradCode").equals(r.p("tradcode")) && x.get("orderPhase").getAsInt() == 0) o = x;
+        for (JsonObject x : ((WaterCardActions) parts.get(8)).ticketOrders) if (s(x, "tradCode").equals(r.p("tradcode")) && !x.get("paid").getAsBoolean()) o = x;
+        for (JsonObject x : coinOrders) {
+            if (!s(x, "TradCode").equals(r.p("tradcode")) || x.get("Status").getAsBoolean()) continue;
+            o = x;
+            code = "OrderCode";
+            money = "OrderMoney";
+        }
+        if (o == null) return fail("订单 " + r.p("tradcode") + " 不存在或已支付");
+        if ("1".equals(r.p("payway"))) return ok("out_trade_no=" + r.p("tradcode") + "&total_amount=" + s(o, money) + "&subject=" + s(o, code));
         JsonObject wx = new JsonObject();
         wx.addProperty("appid", "");
         wx.addProperty("partnerid", "");
-        wx.addProperty("prepayid", s(o, "tradCode"));
+        wx.addProperty("prepayid", r.p("tradcode"));
         wx.addProperty("package", "Sign=WXPay");
-        wx.addProperty("noncestr", s(o, "ordercode"));
+        wx.addProperty("noncestr", s(o, code));
         wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         wx.addProperty("sign", "");
         return ok(wx);
@@ -1414,6 +1423,9 @@ public class Actions {
         return ok(dt(pageOf(l, page(r))));
     }
 
+    /** Water-coin orders (RechangeWaterMoney); unpaid until paid, and nothing pays here. */
+    final List<JsonObject> coinOrders = new ArrayList<>();
+
     /** An order for money water coins (1 水贝 = 1 元), unpaid until paid (bean RechangeWaterBean). */
     JsonObject RechangeWaterMoney(Req r) {
         if (member(r.p("mid")) == null) return fail("请先登录");
@@ -1436,6 +1448,7 @@ public class Actions {
         o.addProperty("CreateDate", now());
         o.addProperty("SiteID", Integer.parseInt(s(siteOf(r), "Id")));
         o.addProperty("payway", 0);
+        coinOrders.add(o);
         return ok(o);
     }
 

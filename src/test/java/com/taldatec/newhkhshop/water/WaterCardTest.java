@@ -194,13 +194,12 @@ public class WaterCardTest {
         return options;
     }
 
-    /** Pays on PayTypeActivity with the bank (CCB), which ends unpaid: type "3" hands back -2. */
-    private static void payUnpaid(PayTypeActivity pay) {
-        click(pay.findViewById(R.id.rl_lzf));
+    /** Pays on PayTypeActivity with WeChat or Alipay (way), which finds the order and ends unpaid: type "3" hands back -2. */
+    private static void payUnpaid(PayTypeActivity pay, int way) {
+        click(pay.findViewById(way));
         click(pay.findViewById(R.id.tv_zhifu));
         assertTrue(until(pay::isFinishing));
         assertEquals(-2, shadowOf(pay).getResultCode());
-        assertEquals("建行支付不可用，订单未支付", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- L1 my water card ----
@@ -324,7 +323,7 @@ public class WaterCardTest {
         assertEquals("51.00", pay.getIntent().getStringExtra("money"));
         assertEquals("3", pay.getIntent().getStringExtra("type"));
         assertTrue(buy.isFinishing());
-        payUnpaid(pay);
+        payUnpaid(pay, R.id.rl_zhifubao);
     }
 
     // ---- L6 buying water coins ----
@@ -356,7 +355,7 @@ public class WaterCardTest {
         assertEquals(666, started.requestCode);
         assertEquals("250", started.intent.getStringExtra("money"));
         PayTypeActivity pay = Robolectric.buildActivity(PayTypeActivity.class, started.intent).setup().get();
-        payUnpaid(pay);
+        payUnpaid(pay, R.id.rl_weixin);
         shadowOf(buy).receiveResult(started.intent, shadowOf(pay).getResultCode(), null);
         assertFalse(buy.isFinishing());
     }
