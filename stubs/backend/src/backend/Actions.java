@@ -1259,7 +1259,7 @@ public class Actions {
 
     /**
      * Places an unpaid order of the products pids (with nums) for address addid; the products
-     * leave the cart. CheckoutActions prices it (the coupon, tickets and points it names, water coins
+     * leave the cart. CheckoutActions prices it as settlement does (coupon, tickets, points, water coins
      * for payway "2") and uses them up; the order stays unpaid unless nothing is left to pay.
      */
     JsonObject createorder(Req r) {
@@ -1275,7 +1275,7 @@ public class Actions {
             if (gp == null) return fail("商品不存在");
             int n = Integer.parseInt(nums[i]);
             if (n > gp[1].get("stock").getAsInt()) return fail(s(gp[0], "name") + " 库存不足");
-            double price = gp[1].get("price").getAsDouble();
+            double price = ((CheckoutActions) parts.get(3)).price(r, gp);
             total += price * n;
             store = storeName(s(gp[0], "storeId"));
             JsonObject line = new JsonObject();

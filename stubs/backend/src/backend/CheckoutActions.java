@@ -68,13 +68,26 @@ class CheckoutActions {
     }
 
     /**
+     * The price of the product gp: the 换购 offer's (getcouponlist) when it came through a current
+     * offer of the site (the offer's picture among urls), else its own.
+     */
+    double price(Actions.Req r, JsonObject[] gp) {
+        List<String> urls = Arrays.asList(r.p("urls").split(","));
+        for (JsonObject c : a.list("couponGoods")) {
+            if (s(c, "pid").equals(s(gp[1], "pid")) && urls.contains(s(c, "img")) && Actions.onSite(c, a.siteOf(r))
+                    && s(c, "endTime").compareTo(Actions.now()) >= 0) return c.get("price").getAsDouble();
+        }
+        return gp[1].get("price").getAsDouble();
+    }
+
+    /**
      * Prices the products pids (nums) for the member mid: ladder prices, the address's offers,
      * the coupon cpids, the tickets wdids, points (usejf "1"), gifts, delivery and the water-coin
-     * price. In the checkout (choose true) an empty cpids / wdids picks the best coupon and every
-     * ticket usable at the address, "0" none; an order (choose false) uses only what it names.
-     * A refusal comes back as Totals with bean = the reply.
+     * price. With an address, an empty cpids / wdids picks the best coupon and every ticket usable
+     * there, "0" none; the checkout and the order alike. A refusal comes back as Totals with
+     * bean = the reply.
      */
-    Totals totals(Actions.Req r, boolean choose) {
+    Totals totals(Actions.Req r) {
         Totals t = new Totals();
         JsonObject m = a.member(r.p("mid"));
         if (m == null) return refuse(t, fail("请先登录"));
@@ -98,7 +111,7 @@ class CheckoutActions {
             JsonObject[] gp = a.product(pids[i]);
             if (gp == null) return refuse(t, fail("商品不存在"));
             int n = Integer.parseInt(nums[i]);
-            double price = gp[1].get("price").getAsDouble(), u = price;
+            double price = price(r, gp), u = price;
             goods += price * n;
             JsonObject lad = null;
             if (a.data.has("ladders")) {
@@ -178,7 +191,7 @@ class CheckoutActions {
                     bestOff = cut;
                     y.addProperty("isselect", "1");
                 }
-            } else if (choose && asked.isEmpty() && adr != null && reached && fits && cut > bestOff) {
+            } else if (asked.isEmpty() && adr != null && reached && fits && cut > bestOff) {
                 best = y;
                 bestOff = cut;
                 t.coupon = mc;
@@ -204,7 +217,7 @@ class CheckoutActions {
             if (!s(tk, "endTime").isEmpty() && s(tk, "endTime").compareTo(Actions.now()) < 0) continue;
             if (!s(tk, "addid").isEmpty() && !s(tk, "addid").equals(r.p("addid"))) continue;
             String id = ticketId(tk);
-            boolean take = wd.contains(id) || (choose && wd.isEmpty() && adr != null);
+            boolean take = wd.contains(id) || (wd.isEmpty() && adr != null);
             JsonObject[] gp = a.product(pid);
             JsonObject d = new JsonObject();
             d.addProperty("waterid", pid);
@@ -330,7 +343,7 @@ class CheckoutActions {
 
     /** The cart's total and every checkout price (bean TotalPriceBean). */
     JsonObject settlement(Actions.Req r) {
-        Totals t = totals(r, true);
+        Totals t = totals(r);
         if (t.bean.has("refused")) {
             t.bean.remove("refused");
             return t.bean;
@@ -339,12 +352,12 @@ class CheckoutActions {
     }
 
     /**
-     * Used by createorder (Actions) before it stores the order: the totals of what the order names,
-     * and for payway "2" the water coins of the member (neet "1": the parent) checked. Null when refused;
-     * the refusal is then in refusal[0].
+     * Used by createorder (Actions) before it stores the order: the totals settlement shows for the
+     * same form, and for payway "2" the water coins of the member (neet "1": the parent) checked.
+     * Null when refused; the refusal is then in refusal[0].
      */
     Totals forOrder(Actions.Req r, JsonObject[] refusal) {
-        Totals t = totals(r, false);
+        Totals t = totals(r);
         if (t.bean.has("refused")) {
             t.bean.remove("refused");
             refusal[0] = t.bean;

@@ -193,7 +193,10 @@ class GoodsActions {
         return l;
     }
 
-    /** Goods the member may add at a coupon price (bean ShopCarCouponBean), of the site, in their time. */
+    /**
+     * Goods the member may add at a coupon price (bean ShopCarCouponBean), of the site, in their time;
+     * url is the offer's picture, by which settlement and createorder know a goods came through it.
+     */
     JsonObject getcouponlist(Actions.Req r) {
         if (a.member(r.p("mid")) == null) return fail("请先登录");
         JsonObject site = a.siteOf(r);
@@ -209,7 +212,7 @@ class GoodsActions {
             b.addProperty("pid", s(gp[1], "pid"));
             b.addProperty("saleName", s(gp[0], "name"));
             b.addProperty("comvalue", Actions.specText(gp[0], gp[1]));
-            b.addProperty("url", s(gp[0], "img"));
+            b.addProperty("url", s(c, "img"));
             b.addProperty("xsprice", String.format("%.2f", c.get("price").getAsDouble()));
             b.addProperty("sbprice", String.format("%.2f", gp[1].get("price").getAsDouble()));
             b.addProperty("nums", "1");

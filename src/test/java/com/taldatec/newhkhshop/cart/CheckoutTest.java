@@ -332,7 +332,8 @@ public class CheckoutTest {
 
     /**
      * C2, D8, D1: from the goods detail the chosen variant and quantity go to the cart; 立即购买
-     * opens the checkout (detail=true) where the quantity changes the price; no address yet.
+     * opens the checkout (detail=true) where the quantity changes the price; no address yet. The
+     * address chosen there brings in the member's 9折 coupon, and the order charges what is shown.
      */
     @Test
     public void goodsDetailAddsToTheCartAndBuysNow() {
@@ -361,18 +362,18 @@ public class CheckoutTest {
         click(co.findViewById(R.id.tv_pay));
         assertEquals("请先选择收货地址", ShadowToast.getTextOfLatestToast());
 
-        // an address chosen (as AddressActivity answers) re-prices with the new quantity, which the order takes
+        // an address chosen (as AddressActivity answers) re-prices with the new quantity and the coupon, which the order takes
         address("1312", "市南区", "1");
         String chosen = RxUtils.transationModelToBase(Api.userApi().GetMyAddress("GetMyAddress", "1312", "1").blockingFirst()).getMsg();
         click(co.findViewById(R.id.tv_xuanzen_address));
         Intent get = shadowOf(co).getNextStartedActivity();
         shadowOf(co).receiveResult(get, 101, new Intent().putExtra("address", chosen.substring(1, chosen.length() - 1)));
         Idle.forMs(300);
-        assertTrue(Idle.until(() -> "58.50".equals(paid(co))));
+        assertTrue(Idle.until(() -> "52.65".equals(paid(co))));
         click(co.findViewById(R.id.tv_pay));
         positive();
         assertTrue(Idle.until(() -> shadowOf(co).peekNextStartedActivity() != null));
-        assertEquals("58.50", shadowOf(co).getNextStartedActivity().getStringExtra("money"));
+        assertEquals("52.65", shadowOf(co).getNextStartedActivity().getStringExtra("money"));
     }
 
     /** Scans a goods QR code from the home page's capture icon; the scanner's answer comes back as Android hands it in. */

@@ -117,7 +117,7 @@ public class GoodsDetailTest {
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
     }
 
-    /** B9: a spec and a quantity chosen in the dialog go to the cart; an emptied quantity (the harmless mistake) counts 1; buy now offers the coupon goods. */
+    /** B9: a spec and a quantity chosen in the dialog go to the cart; an emptied quantity (the harmless mistake) counts 1; buy now offers the coupon goods, charged at its offer price. */
     @Test
     public void chosenSpecAndQuantityGoToTheCartOrOnToBuyNow() throws Exception {
         BaseApplication.getInstance().setCityid("3");
@@ -182,6 +182,9 @@ public class GoodsDetailTest {
         assertEquals(ShopCarClearingActivity.class.getName(), buy.getComponent().getClassName());
         String cart = buy.getStringExtra("cart");
         assertTrue(cart, cart.contains("310102") && cart.contains("310201"));
+        // the checkout charges the coupon goods at its offer price: 36.90 + 9.90
+        ShopCarClearingActivity co = Robolectric.buildActivity(ShopCarClearingActivity.class, buy).setup().get();
+        assertTrue(until(() -> "46.80".equals(text(co, R.id.tv_shifukuan))));
     }
 
     /** B10: "more reviews" opens the reviews page: tabs counted by type, each listing its reviews. */
