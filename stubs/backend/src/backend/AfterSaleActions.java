@@ -64,12 +64,12 @@ class AfterSaleActions {
     /**
      * The order line as an after-sale form (bean OrderApplyAfterSaleBean) for num pieces: a return
      * refunds their price less their share of the points used and, when the buyer's own reason is
-     * chosen, less the freight; an exchange refunds nothing.
+     * chosen, less the freight (none kept: 0); an exchange refunds nothing.
      */
     static JsonObject form(JsonObject o, JsonObject l, int num, boolean exchange, JsonObject reason) {
         int bought = Integer.parseInt(s(l, "nums"));
         int jf = (int) Math.round(Double.parseDouble(s(o, "integral")) * num / bought);
-        double fright = reason != null && reason.has("buyer") ? Double.parseDouble(s(o, "fright")) : 0;
+        double fright = reason != null && reason.has("buyer") && !s(o, "fright").isEmpty() ? Double.parseDouble(s(o, "fright")) : 0;
         double refund = Math.max(0, Double.parseDouble(s(l, "xsprice")) * num - jf / 100.0 - fright);
         JsonObject b = Actions.pick(o, "id", "sorderCode", "contactName", "contactTel", "location", "address", "payway", "creatTime");
         b.addProperty("storeName", s(o, "shortName"));

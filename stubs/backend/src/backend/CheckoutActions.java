@@ -383,9 +383,12 @@ class CheckoutActions {
         JsonObject m = a.member(r.p("mid"));
         o.addProperty("totalMoney", money(t.pay));
         pay.addProperty("totalMoney", money(t.pay));
-        o.addProperty("freight", s(t.bean, "peisong"));
-        o.addProperty("couponMoney", s(t.bean, "youhuiquan"));
-        o.addProperty("ticketMoney", s(t.bean, "dikouquan"));
+        o.addProperty("fright", s(t.bean, "peisong"));
+        o.addProperty("zfyh", s(t.bean, "jietijia"));
+        o.addProperty("yhqyh", s(t.bean, "youhuiquan"));
+        o.addProperty("dkqyh", s(t.bean, "dikouquan"));
+        o.addProperty("jfyh", money(t.points / 100.0));
+        o.addProperty("dzyh", s(t.bean, "dizhiyh"));
         o.addProperty("integral", String.valueOf(t.points));
         o.addProperty("yytime", r.p("yytime"));
         o.addProperty("ordertype", r.p("ordertype"));

@@ -233,8 +233,9 @@ public class AfterSaleTest {
     @Test
     public void recordsListTheRequestsAndOneOpensItsDetail() {
         logIn("1503");
-        Api.orderApi().RetrunOrder("RetrunOrder", "1", "15005", "商品质量问题", "100102", "550ml*12瓶", "1", "1503",
-                null, null, null, null, null, "1").blockingFirst();
+        // the buyer's own reason on an order that kept no freight: none is taken off
+        Api.orderApi().RetrunOrder("RetrunOrder", "1", "15005", "不想要了", "100102", "550ml*12瓶", "1", "1503",
+                null, null, null, null, null, "3").blockingFirst();
         Api.orderApi().HuanOrder("HuanOrder", "1503", "1", "15005", "300102", "85mm", "1", "商品破损", null, null, null, "11").blockingFirst();
         OrderAfterSaleActivity afterSale = Robolectric.buildActivity(OrderAfterSaleActivity.class, fromMePage(R.id.dth_layout)).setup().get();
         RecyclerView records = page(tab(afterSale, 1), 1, 2);
@@ -247,7 +248,7 @@ public class AfterSaleTest {
         assertTrue(Idle.until(() -> text(screen, R.id.goods_name).equals("崂山矿泉水 550ml")));
         assertEquals("退货审核中", text(screen, R.id.status));
         assertEquals("服务类型: 商品退货", text(screen, R.id.service_type));
-        assertEquals("申请理由: 商品质量问题", text(screen, R.id.apply_reason));
+        assertEquals("申请理由: 不想要了", text(screen, R.id.apply_reason));
         assertEquals("¥19.50", text(screen, R.id.return_money));
         assertEquals("退回至微信", text(screen, R.id.payway));
     }

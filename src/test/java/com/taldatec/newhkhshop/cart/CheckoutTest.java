@@ -30,6 +30,7 @@ import com.taldatec.newhkhshop.activity.AddressActivity;
 import com.taldatec.newhkhshop.activity.GoodsDetailActivity;
 import com.taldatec.newhkhshop.activity.MainActivity2;
 import com.taldatec.newhkhshop.activity.OrderActivity;
+import com.taldatec.newhkhshop.activity.OrderPayDetailActivity;
 import com.taldatec.newhkhshop.activity.PayFinishActivity;
 import com.taldatec.newhkhshop.activity.PayTypeActivity;
 import com.taldatec.newhkhshop.activity.ShopCarClearingActivity;
@@ -137,6 +138,13 @@ public class CheckoutTest {
         assertEquals(PayTypeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("35.00", pay.getStringExtra("money"));
         assertEquals("1", pay.getStringExtra("type"));
+        // the order's detail (as the unpaid list opens it) shows what the checkout took off
+        final View detail = Robolectric.buildActivity(OrderPayDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderPayDetailActivity.class).putExtra("oid", pay.getStringExtra("oid"))).setup().get().getWindow().getDecorView();
+        assertTrue(Idle.until(() -> "已减6.00元".equals(text(detail, R.id.zf_youhui))));
+        assertEquals("已减48.00元", text(detail, R.id.dkq_youhui));
+        assertEquals("已减3.00元", text(detail, R.id.dz_youhui));
+        assertEquals("已减1.00元", text(detail, R.id.integral_dk));
         assertEquals("[]", cart("1303"));
         BaseModelBean me = info("1303");
         assertTrue(me.getMsg(), me.getMsg().contains("\"jfcn\":\"900\"") && me.getMsg().contains("\"dkcn\":2"));
