@@ -89,7 +89,7 @@ class OrderActions {
         sub.addProperty("fright", money(o, "fright"));
         sub.addProperty("orderstate", s(o, "OrderPhaseType"));
         sub.addProperty("orderPhase", String.valueOf(phase(o)));
-        sub.addProperty("ostate", String.valueOf(phase(o)));
+        sub.addProperty("ostate", phase(o) == 3 ? "7" : String.valueOf(phase(o)));
         sub.addProperty("isCui", o.has("urged") ? "0" : "1");
         sub.addProperty("creatTime", s(o, "creatTime"));
         sub.addProperty("payTime", s(o, "payTime"));

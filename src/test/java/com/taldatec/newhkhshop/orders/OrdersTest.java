@@ -219,7 +219,7 @@ public class OrdersTest {
         }
     }
 
-    /** E2: each phase's row opens its detail screen with contact, address, money rows, goods and gifts. */
+    /** E2: each phase's row opens its detail screen with contact, address, money rows, goods and gifts (a completed one's to review). */
     @Test
     public void eachPhaseOpensItsDetail() {
         login("1401");
@@ -266,6 +266,7 @@ public class OrdersTest {
         assertEquals("36.00元", text(done, R.id.reality_pay));
         assertEquals("不开发票", text(done, R.id.kp_des));
         assertTrue(texts(done).contains("崂山矿泉水 550ml"));
+        assertTrue(texts(done).contains("评价赢积分"));
     }
 
     /** E3: cancelling an unpaid order from the to-pay list and from its detail; both move to cancelled. */
