@@ -114,7 +114,7 @@ class AccountActions {
         for (JsonObject ad : a.addressesOf(s(m, "mid"))) {
             JsonObject i = new JsonObject();
             i.addProperty("IsSale", ad.has("isSale") && ad.get("isSale").getAsBoolean());
-            i.addProperty("Address", s(ad, "address") + s(ad, "place"));
+            i.addProperty("Address", s(ad, "location") + s(ad, "address"));
             i.addProperty("ContactTel", s(ad, "contactTel"));
             i.addProperty("ContactName", s(ad, "contactName"));
             i.addProperty("Aid", s(ad, "id"));

@@ -629,6 +629,7 @@ public class AccountScreensTest {
         assertTrue(Idle.until(() -> rows(son, R.id.address_list) == 1));
         View row = ((RecyclerView) son.findViewById(R.id.address_list)).getChildAt(0);
         assertEquals("李四", text(row, R.id.username));
+        assertEquals("科技大厦科技园路1号3楼", text(row, R.id.address));
         click(row.findViewById(R.id.edit));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
