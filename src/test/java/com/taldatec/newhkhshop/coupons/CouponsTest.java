@@ -363,7 +363,8 @@ public class CouponsTest {
         assertEquals("已兑完,请期待下次活动", ShadowToast.getTextOfLatestToast());
         Screens.click(tile(rows, "积分兑换 鲁花花生油 900ml"));
         IntegralShopGoodDetActivity detail = Screens.next(shop, IntegralShopGoodDetActivity.class).get();
-        assertTrue(Idle.until(() -> "立即兑换".equals(Screens.text(detail, R.id.tv_lijiduihuan))));
+        Idle.settled(); // the layout reads 立即兑换 before the reply: wait for the reply itself
+        assertEquals("立即兑换", Screens.text(detail, R.id.tv_lijiduihuan));
         Screens.click(detail.findViewById(R.id.tv_lijiduihuan));
         android.app.Dialog quantity = ShadowDialog.getLatestDialog();
         Screens.click(quantity.findViewById(R.id.ibtn_num_add));
