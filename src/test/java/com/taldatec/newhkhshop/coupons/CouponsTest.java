@@ -374,7 +374,8 @@ public class CouponsTest {
         assertEquals("已兑完,请期待下次活动", ShadowToast.getTextOfLatestToast());
         Screens.click(tile(rows, "积分兑换 鲁花花生油 900ml"));
         IntegralShopGoodDetActivity detail = Screens.next(shop, IntegralShopGoodDetActivity.class).get();
-        assertTrue(Idle.until(() -> "立即兑换".equals(Screens.text(detail, R.id.tv_lijiduihuan))));
+        Idle.settled(); // the layout reads 立即兑换 before the reply: wait for the reply itself
+        assertEquals("立即兑换", Screens.text(detail, R.id.tv_lijiduihuan));
         // a tap on its image opens it
         ViewPager images = (ViewPager) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
         assertTrue(Idle.until(() -> images.getAdapter() != null && images.getAdapter().getCount() == 1));
