@@ -37,6 +37,7 @@ import com.example.library.net.RxUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.taldatec.newhkhshop.R;
+import com.taldatec.newhkhshop.activity.CityActivity;
 import com.taldatec.newhkhshop.activity.MassageDetActivity;
 import com.taldatec.newhkhshop.activity.PayTypeActivity;
 import com.taldatec.newhkhshop.activity.SbWebActivity;
@@ -481,6 +482,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         intentIntegrator.initiateScan();
                     }
                 }
+                break;
+            case R.id.ll_cityname:
+            case R.id.tv_cityname:
+                Intent intent = new Intent(getActivity(), CityActivity.class);
+                intent.putExtra("name", tv_cityname.getText().toString().trim());
+                startActivityForResult(intent, 100);
                 break;
             case R.id.fl_home_system_message:
                 if (UserManager.getInstance().checkLoginSkipLogin(getActivity())) {

@@ -89,6 +89,7 @@ public class ReviewsTest {
         EvaluateActivity screen = Robolectric.buildActivity(EvaluateActivity.class, write).setup().get();
         assertTrue(Idle.until(() -> text(screen, R.id.get_jf_count).equals("本次评价将获得20积分")));
         assertEquals("王师傅", text(screen, R.id.username));
+        assertEquals("2026/03/03 10:05:00", text(screen, R.id.arrive_time));
         assertEquals("65分钟", text(screen, R.id.estimate_arrive_time));
         click(screen.findViewById(R.id.btnSubmit));
         assertTrue(toast("请填写评价内容"));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.activity.CityActivity;
 import com.taldatec.newhkhshop.activity.EventActivity;
+import com.taldatec.newhkhshop.activity.MainActivity;
 import com.taldatec.newhkhshop.activity.MainActivity2;
 import com.taldatec.newhkhshop.activity.MassageActivity;
 import com.taldatec.newhkhshop.activity.MassageDetActivity;
@@ -40,8 +41,15 @@ public class SitesAndMessagesTest {
     }
 
     @Test
+    @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
     public void theChosenSiteIsKeptAndTheNextRequestsSendIt() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CityActivity.class).putExtra("name", "青岛");
+        // The older home's city name opens the picker and shows the picked city.
+        MainActivity older = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView cityName = older.findViewById(R.id.tv_cityname);
+        Ui.tap(cityName);
+        Intent start = Ui.next(older);
+        assertEquals(CityActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("青岛", start.getStringExtra("name"));
         CityActivity city = Robolectric.buildActivity(CityActivity.class, start).setup().get();
         assertTrue(Ui.shows(city, "济南"));
         assertTrue(Ui.texts(Ui.root(city)).containsAll(java.util.Arrays.asList("当前城市：青岛", "青岛", "烟台", "威海")));
@@ -55,6 +63,8 @@ public class SitesAndMessagesTest {
         assertEquals("2", Shadows.shadowOf(city).getResultIntent().getStringExtra("id"));
         assertEquals("济南", Shadows.shadowOf(city).getResultIntent().getStringExtra("name"));
         assertEquals("2", BaseApplication.getInstance().getCityid());
+        Shadows.shadowOf(older).receiveResult(start, 200, Shadows.shadowOf(city).getResultIntent());
+        assertEquals("济南", cityName.getText().toString());
 
         // Site 2's home: its hot word in the search box and its one store.
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();

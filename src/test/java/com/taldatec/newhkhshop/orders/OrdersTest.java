@@ -26,6 +26,7 @@ import com.example.library.net.RxUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.activity.AddressActivity;
+import com.taldatec.newhkhshop.activity.EvaluateActivity;
 import com.taldatec.newhkhshop.activity.GoodsDetailActivity;
 import com.taldatec.newhkhshop.activity.LogisticsActivity;
 import com.taldatec.newhkhshop.activity.LogisticsMapActivity;
@@ -382,7 +383,7 @@ public class OrdersTest {
         assertEquals("120.38 36.07 120.39 36.06", from.longitude + " " + from.latitude + " " + to.longitude + " " + to.latitude);
     }
 
-    /** E7: 评价 on a completed order opens the reviews to write; deleting a completed order from its tab (the tab then shows its empty view) and a cancelled one from its detail. */
+    /** E7: 评价 on a completed order opens the reviews to write, the goods' one showing who delivered it and when; deleting a completed order from its tab (the tab then shows its empty view) and a cancelled one from its detail. */
     @Test
     public void completedAndCancelledOrdersAreDeleted() {
         login("1407");
@@ -392,7 +393,15 @@ public class OrdersTest {
         pager.setCurrentItem(3);
         assertTrue(Idle.until(() -> count(pager, 3) == 1));
         row(page(pager, 3), 0).findViewById(R.id.evaluate).performClick();
-        assertEquals(OrderEvaluateActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+        // the goods to review, and the evaluate screen with the order's courier and delivery
+        final OrderEvaluateActivity reviews = next(orders, OrderEvaluateActivity.class);
+        final ViewPager waiting = reviews.findViewById(R.id.viewpager);
+        assertTrue(Idle.until(() -> count(waiting, 0) == 1));
+        row(page(waiting, 0), 0).findViewById(R.id.evaluate).performClick();
+        final EvaluateActivity write = next(reviews, EvaluateActivity.class);
+        assertTrue(Idle.until(() -> "王师傅".equals(text(write, R.id.username))));
+        assertEquals("2025/05/02 10:05:00", text(write, R.id.arrive_time));
+        assertEquals("65分钟", text(write, R.id.estimate_arrive_time));
         row(page(pager, 3), 0).findViewById(R.id.delete).performClick();
         confirm("确定要删除该订单?");
         assertTrue(Idle.until(() -> toast("删除成功") && count(pager, 3) == 0));
