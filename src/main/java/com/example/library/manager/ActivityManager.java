@@ -19,7 +19,7 @@ public class ActivityManager {
         appList.add(activity);
     }
     public static void unRegisterInManager(Activity activity){
-        if (activity == null||activity.isDestroyed()){
+        if (activity == null){
             return;
         }
         appList.remove(activity);
