@@ -67,12 +67,17 @@ public class ApiClient {
                         public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                             // Cookies live in memory only, keyed by host, and each response
                             // replaces that host's whole list.
-                            cookieStore.put(url.host(), cookies);
+                            synchronized (cookieStore) {
+                                cookieStore.put(url.host(), cookies);
+                            }
                         }
 
                         @Override
                         public List<Cookie> loadForRequest(HttpUrl url) {
-                            List<Cookie> cookies = cookieStore.get(url.host());
+                            List<Cookie> cookies;
+                            synchronized (cookieStore) {
+                                cookies = cookieStore.get(url.host());
+                            }
                             // Hosts with no saved cookies get an empty list, because the cookie
                             // jar must not return null.
                             return cookies != null ? cookies : new ArrayList<Cookie>();
