@@ -35,13 +35,15 @@ public class BaseConsumerString implements Consumer<String> {
         }
         try {
             BaseModelBean model = RxUtils.transationModelToBase(baseModelBean);
-            // Text that is not a JSON object parses to null, and then neither callback is called.
+            // Text that is not a JSON object parses to null, which is reported as a data error.
             if (model != null) {
                 if (model.getStatus() != 1) {
                     consumerCallBack.onFail(model.getStatus(), model.getMsg());
                 } else {
                     consumerCallBack.onSuccess(model);
                 }
+            } else {
+                consumerCallBack.onFail(-1, "数据出错");
             }
         } catch (Exception e) {
             // This also catches a non-numeric status, which fails while parsing.
