@@ -250,7 +250,8 @@ public class RxUtils {
                     public R apply(T t) throws Exception {
                         return transation.apply(t);
                     }
-                });
+                })
+                .subscribe();
     }
 
     /**
