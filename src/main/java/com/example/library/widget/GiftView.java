@@ -9,6 +9,9 @@ import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays a GIF resource in a loop once play() is called; a resource that is no GIF is drawn as it is.
  */
@@ -27,7 +30,15 @@ public class GiftView extends View {
     }
 
     public void setGifResource(int resId) {
-        movie = Movie.decodeStream(getResources().openRawResource(resId));
+        InputStream in = getResources().openRawResource(resId);
+        try {
+            movie = Movie.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
         still = movie == null ? ContextCompat.getDrawable(getContext(), resId) : null;
         requestLayout();
         invalidate();
