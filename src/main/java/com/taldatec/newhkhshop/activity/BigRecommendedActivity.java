@@ -361,7 +361,7 @@ public class BigRecommendedActivity extends ToTopActivity implements View.OnClic
                     tv_shop_miaoshu.setText(list.get(0).getKeys());
                     if (StringUtils.empty(list.get(0).getGzcn())) {
                         tv_shop_pinglun.setText("0人关注");
-                    } else if (Integer.valueOf(list.get(0).getGzcn()) > 100) {
+                    } else if (Integer.valueOf(list.get(0).getGzcn()) > 99) {
                         tv_shop_pinglun.setText("99+人关注");
                     } else {
                         tv_shop_pinglun.setText(list.get(0).getGzcn() + "人关注");
@@ -392,7 +392,8 @@ public class BigRecommendedActivity extends ToTopActivity implements View.OnClic
         StaggeredGridLayoutHelper staggeredGridLayoutHelper = new StaggeredGridLayoutHelper();
         // The first goods item is shown by the single-item section above, so the grid holds the
         // other list.size() - 1 items. With 7 goods the grid shows 6.
-        staggeredGridLayoutHelper.setItemCount(list.size() - 1);
+        int gridCount = (list == null || list.isEmpty()) ? 0 : list.size() - 1;
+        staggeredGridLayoutHelper.setItemCount(gridCount);
         staggeredGridLayoutHelper.setPadding(0, 0, 0, 0);
         staggeredGridLayoutHelper.setMargin(0, 0, 0, 0);
         staggeredGridLayoutHelper.setBgColor(getResources().getColor(R.color.gray));
@@ -402,7 +403,7 @@ public class BigRecommendedActivity extends ToTopActivity implements View.OnClic
         staggeredGridLayoutHelper.setHGap(8);
         staggeredGridLayoutHelper.setVGap(8);
         MyVlatoutAdapter myVlatoutAdapter6 = new MyVlatoutAdapter(getApplicationContext(),
-                staggeredGridLayoutHelper, R.layout.home_xinpin_item, list.size() - 1, 1) {
+                staggeredGridLayoutHelper, R.layout.home_xinpin_item, gridCount, 1) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onBindViewHolder(BaseViewHolder helper, final int position) {
@@ -426,7 +427,7 @@ public class BigRecommendedActivity extends ToTopActivity implements View.OnClic
                 tv_sb.setText("水贝付" + list.get(position + 1).getSbprice());
                 if (StringUtils.empty(list.get(position + 1).getGzcn())) {
                     tv_pinglun.setText("0人关注");
-                } else if (Integer.valueOf(list.get(position + 1).getGzcn()) > 100) {
+                } else if (Integer.valueOf(list.get(position + 1).getGzcn()) > 99) {
                     tv_pinglun.setText("99+人关注");
                 } else {
                     tv_pinglun.setText(list.get(position + 1).getGzcn() + "人关注");
@@ -488,12 +489,14 @@ public class BigRecommendedActivity extends ToTopActivity implements View.OnClic
         adapters.add(myVlatoutAdapter2);
 
 
-        // The single first-item section is added only when there are goods. The grid and the
-        // footer are added in every case.
+        // The single first-item section is added only when there are goods. The grid is added
+        // only when there is more than one, and the footer in every case.
         if ((list != null) && (!list.isEmpty())) {
             adapters.add(myVlatoutAdapter5);
         }
-        adapters.add(myVlatoutAdapter6);
+        if (gridCount > 0) {
+            adapters.add(myVlatoutAdapter6);
+        }
         adapters.add(myVlatoutAdapter7);
 
         final DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
