@@ -141,6 +141,7 @@ public class BuyWaterCoinActivity extends BaseActivity {
                 // Focusing the input drops the tier selection and blanks the amount, so only the
                 // typed count is used from here on.
                 if (hasFocus) {
+                    areaIndex = -1;
                     for (WaterBuyCoinTagBean waterBuyCoinTagBean : tagBeans) {
                         waterBuyCoinTagBean.setChecked(false);
                         giftBeans.clear();
@@ -179,7 +180,15 @@ public class BuyWaterCoinActivity extends BaseActivity {
                 } else {
                     // Requires plain decimal int text. parseInt throws on anything else, including
                     // values above 2147483647.
-                    int input = Integer.parseInt(msg);
+                    int input;
+                    try {
+                        input = Integer.parseInt(msg);
+                    } catch (NumberFormatException e) {
+                        giftBeans.clear();
+                        giftAdapter.notifyDataSetChanged();
+                        areaIndex = -1;
+                        return;
+                    }
                     showLogE(msg);
                     boolean isChange = false;
                     if (area != null) {
@@ -299,8 +308,14 @@ public class BuyWaterCoinActivity extends BaseActivity {
             showToast("请输入需要购买的水贝数量");
             return;
         }
-        // Zero and negative counts are rejected with the same prompt as empty input.
-        if (Integer.parseInt(num) <= 0) {
+        // Zero, negative and too long counts are rejected with the same prompt as empty input.
+        int count;
+        try {
+            count = Integer.parseInt(num);
+        } catch (NumberFormatException e) {
+            count = 0;
+        }
+        if (count <= 0) {
             showToast("请输入需要购买的水贝数量");
             return;
         }
