@@ -276,6 +276,7 @@ public class ChangePhoneBindNewActivity extends BaseActivity {
                     // a failed read yields an empty image
                 } finally {
                     outputStream.close();
+                    inputStream.close();
                 }
                 return bytes;
             }
