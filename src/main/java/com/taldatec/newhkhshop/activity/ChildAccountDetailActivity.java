@@ -191,8 +191,8 @@ public class ChildAccountDetailActivity extends BaseActivity {
                 if (!dataInit) {
                     return;
                 }
-                // switchFlag is read when the server reply arrives, so it holds whichever switch
-                // was toggled most recently.
+                // switchFlag records which switch was toggled and is copied when the request is
+                // sent.
                 switchFlag = 1;
                 updateSwitch("havecreate", b);
             }
@@ -224,24 +224,35 @@ public class ChildAccountDetailActivity extends BaseActivity {
     }
 
     private void updateSwitch(String param, final boolean value) {
+        final int flag = switchFlag;
         Map<String, String> map = new HashMap<String, String>();
         map.put(param, String.valueOf(value));
         send(Api.userApi().EditSonUser("EditSonUser", mid, map), new BaseConsumer.ConsumerCallBack() {
             @Override
             public void onSuccess(BaseModelBean mbaseModelBean) {
-                // switchFlag picks which field of detailBean to update. The local copy changes
-                // only after the server accepts the edit.
-                if (switchFlag == 1) {
+                // flag, copied from switchFlag when the request was sent, picks which field of
+                // detailBean to update. The local copy changes only after the server accepts the edit.
+                if (flag == 1) {
                     detailBean.setHaveCreate(value);
-                } else if (switchFlag == 2) {
+                } else if (flag == 2) {
                     detailBean.setHaveMoney1(value);
-                } else if (switchFlag == 3) {
+                } else if (flag == 3) {
                     detailBean.setHaveAddress(value);
                 }
             }
 
             @Override
             public void onFail(int code, String msg) {
+                showToast(msg);
+                dataInit = false;
+                if (flag == 1) {
+                    swCreate.setChecked(!value);
+                } else if (flag == 2) {
+                    swMoney.setChecked(!value);
+                } else if (flag == 3) {
+                    swAddress.setChecked(!value);
+                }
+                dataInit = true;
             }
         });
     }
@@ -306,7 +317,7 @@ public class ChildAccountDetailActivity extends BaseActivity {
 
                             @Override
                             public void onFail(int code, String msg) {
-
+                                showToast(msg);
                             }
                         });
                     }
@@ -521,7 +532,7 @@ public class ChildAccountDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 String inputStr = ViewUtils.getText(input);
                 String sbInputStr = ViewUtils.getText(sb_input);
-                int realsbInputStr = Integer.parseInt(sbInputStr);
+                int realsbInputStr = StringUtils.empty(sbInputStr) ? 0 : Integer.parseInt(sbInputStr);
                 if (current2 < 0 && realsbInputStr <= 0) {
                     //没有选择优惠券  ，并且没输入碎币
                     return;
