@@ -162,8 +162,8 @@ public class ChildAccountSBActivity extends BaseActivity {
                 showTypeDialog();
             }
         });
-        // Both requests start together. When the type request succeeds it calls getData(null), so
-        // the rows shown come from whichever list response arrives last.
+        // Both requests start together. When the type request succeeds it reloads the selected
+        // month, so the rows shown come from whichever list response arrives last.
         getTypeData();
         getData(currentYear + "-" + currentMonth);
     }
@@ -242,11 +242,12 @@ public class ChildAccountSBActivity extends BaseActivity {
             public void onSuccess(BaseModelBean baseModelBean) {
                 typeList.clear();
                 typeList.addAll(baseModelBean.getListData("msg", ChildAccountSbBean.class));
-                getData(null);
+                getData(currentYear + "-" + currentMonth);
             }
 
             @Override
             public void onFail(int code, String msg) {
+                showToast(msg);
             }
         });
     }
