@@ -217,12 +217,24 @@ public class ChooseSchoolActivity extends BaseActivity {
                             return true;
                         }
                         int index = rigthBarBeans.get(tagPos - 1).getIndex();
+                        if (tvSearch.getText().toString().trim().length() > 0) {
+                            String tag = rigthBarBeans.get(tagPos - 1).getTag();
+                            index = -1;
+                            for (int j = 0; j < adapterItemBeans.size(); j++) {
+                                if (tag.equals(adapterItemBeans.get(j).getPrefix())) {
+                                    index = j;
+                                    break;
+                                }
+                            }
+                        }
                         tagtv.setVisibility(View.VISIBLE);
                         tagtv.setText(rigthBarBeans.get(tagPos - 1).getTag());
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        // index is a position in peopleItemBeans. It matches the adapter position
-                        // only while no filter is applied.
-                        linearLayoutManager.scrollToPositionWithOffset(index, 0);
+                        // index is a position in peopleItemBeans while no filter is applied, and
+                        // otherwise the first filtered item with the tag, or -1 if there is none.
+                        if (index >= 0) {
+                            linearLayoutManager.scrollToPositionWithOffset(index, 0);
+                        }
                         break;
                     case MotionEvent.ACTION_UP:
                         tagtv.setVisibility(View.GONE);
