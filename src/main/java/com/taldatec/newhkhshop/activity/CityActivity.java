@@ -212,7 +212,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
                 if (flag != -9 || !list.isEmpty()) {
                     ll_no.setVisibility(View.GONE);
                 }
-                hasNetwork = true;
+                hasNetwork = false;
                 showToast(msg);
             }
         });
@@ -323,7 +323,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
                     String zimu = mlist.get(a).getFirstChar();
                     list1.add(zimu);//添加数据
                 }
-                mlist1.clear();//先清空list,否则每调用一次就相当于加了一个数据
+                mlist1 = new ArrayList<city>();//先清空list,否则每调用一次就相当于加了一个数据
                 showPopType();
                 break;
             default:
