@@ -251,6 +251,9 @@ public class CollectActivity extends BaseActivity {
 
             @Override
             public void onFail(int flag, String msg) {
+                if (pageindex > 1) {
+                    pageindex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
