@@ -1,10 +1,12 @@
 package com.taldatec.newhkhshop.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,12 +53,12 @@ public class EvaluateAgainAlreayActivity extends BaseActivity {
         String shopTag = "您已对本次服务进行了所有评价，如有其它需要请联系 在线客服";
         SpannableStringBuilder style=new SpannableStringBuilder(shopTag);
         // characters 25..29 are the trailing link text
-        style.setSpan("#FF6B60", 25, 29, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // Without LinkMovementMethod the TextView does not pass touches to the ClickableSpan.
         text.setMovementMethod(LinkMovementMethod.getInstance());
         // Offsets are fixed to shopTag. End 29 equals the text length, so a shorter text throws
         // IndexOutOfBoundsException, and any edit needs new offsets.
         style.setSpan(new TextClick(),25, 29, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        style.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6B60")), 25, 29, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         text.setText(style);
 
     }
