@@ -94,6 +94,7 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
         tl1.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                pageindex = 1;
                 switch (position) {
                     case 0:
                         type = 1;
@@ -153,6 +154,9 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
         send(Api.eventApi().GetEventData("getztlist", app.getCityid(), type + "", pageindex + ""), new BaseConsumer.ConsumerCallBack() {
             @Override
             public void onSuccess(BaseModelBean modelBean) {
+                if (type != EventActivity.this.type) {
+                    return;
+                }
                 // Both indicators are stopped, whichever gesture started the request.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -168,6 +172,9 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onFail(int code, String msg) {
+                if (pageindex > 1 && type == EventActivity.this.type && EventActivity.this.pageindex == pageindex) {
+                    EventActivity.this.pageindex = pageindex - 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
