@@ -185,6 +185,7 @@ public class EventAddressActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String message) {
+                showToast(message);
             }
         });
     }
