@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -126,7 +127,7 @@ public class GetCouponActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFail(int code, String msg) {
-
+                Toast.makeText(GetCouponActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
