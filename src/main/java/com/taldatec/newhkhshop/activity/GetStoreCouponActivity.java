@@ -223,10 +223,10 @@ public class GetStoreCouponActivity extends BaseActivity {
                     recently.setVisibility(View.INVISIBLE);
                 }
 
-                // The row's addressList is parsed as GetPhone items and indexed with the row
-                // position. It must therefore hold at least position + 1 entries, or get throws
+                // The row's addressList is parsed as GetPhone items and its first entry is shown.
+                // It must therefore hold at least one entry, or get throws
                 // IndexOutOfBoundsException.
-                phone.setText(GsonUtil.getInstance().getList(list1.get(position).getAddressList(), GetPhone.class).get(position).getTel());
+                phone.setText(GsonUtil.getInstance().getList(list1.get(position).getAddressList(), GetPhone.class).get(0).getTel());
                 Drawable drawable1 = getResources().getDrawable(R.mipmap.ticket_phone);
                 // intrinsic bounds are needed, otherwise the icon is not drawn
                 phone.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
