@@ -117,6 +117,7 @@ public class IntegralActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (pageIndex > 1) pageIndex--;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         showToast(msg);
