@@ -180,8 +180,8 @@ public class IntegralConvertActivity extends BaseActivity {
                 ImageView iv_youhui = (ImageView) holder.getView(R.id.iv_youhui);
                 LinearLayout ll_yh1 = (LinearLayout) holder.getView(R.id.ll_yh);
                 tv_jf_count.setText(bean.getSyed());
-                // list8 is filled by a separate request with no ordering against this method, so
-                // the count shows whatever list8 holds when the header binds.
+                // list8 is filled by a separate request with no ordering against this method; that
+                // request notifies the adapter so the header rebinds with the current count.
                 tv_yh_count.setText(list8.size() +"");
 
                 iv_youhui.setOnClickListener(new View.OnClickListener() {
@@ -353,6 +353,9 @@ public class IntegralConvertActivity extends BaseActivity {
                 // the popup adapter stays the same.
                 list8.clear();
                 list8.addAll(baseModelBean.getListData("msg", CouponBean.class));
+                if (delegateAdapter != null) {
+                    delegateAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -444,8 +447,8 @@ public class IntegralConvertActivity extends BaseActivity {
         ibtn_num_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Non-numeric or empty text throws NumberFormatException here.
-                int tv_num = Integer.valueOf(tv_item_num.getText().toString().trim());
+                // Non-numeric or empty text is read as 0.
+                int tv_num = parseItemNum(tv_item_num.getText().toString().trim());
                 // Values 0 to 998 are incremented; anything else, including negatives, becomes
                 // 999, e.g. 998 to 999, 999 stays 999, -5 to 999.
                 if ( tv_num>=0 && tv_num<999 ){
@@ -460,7 +463,7 @@ public class IntegralConvertActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Decrements with a floor of 1, e.g. 5 to 4, 1 stays 1, 0 becomes 1.
-                int tv_num = Integer.valueOf(tv_item_num.getText().toString().trim())-1;
+                int tv_num = parseItemNum(tv_item_num.getText().toString().trim())-1;
                 if (tv_num <= 1) {
                     tv_num = 1;
                 }
@@ -487,6 +490,14 @@ public class IntegralConvertActivity extends BaseActivity {
             }
         });
         dialog.show();
+    }
+
+    private static int parseItemNum(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void commitGECdata(String pid, String number) {
