@@ -161,6 +161,9 @@ public class IntegralShopGoodDetActivity extends BaseActivity {
             case R.id.tv_lijiduihuan:
                 // Same order and thresholds as the button state set in getdata; change both
                 // together.
+                if (residue == null || jifen1 == null || jifei == null) {
+                    break;
+                }
                 if (Integer.valueOf(residue) <= 0) {
                     //兑完
                     showToast("已兑完,请期待下次活动");
@@ -193,8 +196,8 @@ public class IntegralShopGoodDetActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Steps only from 0 through 998, so this button never raises the count past 999;
-                // non-numeric text throws.
-                int number = Integer.valueOf(tv_item_num.getText().toString().trim());
+                // non-numeric or empty text is read as 0.
+                int number = parseItemNum(tv_item_num.getText().toString().trim());
                 if (number >= 0 && number < 999) {
                     tv_item_num.setText(number + 1 + "");
                 }
@@ -205,7 +208,7 @@ public class IntegralShopGoodDetActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                int num = Integer.valueOf(tv_item_num.getText().toString().trim());
+                int num = parseItemNum(tv_item_num.getText().toString().trim());
                 num = num - 1;
                 // Never goes below 1: 5 becomes 4, 1 stays 1, and 0 or negatives become 1.
                 if (num <= 1) {
@@ -232,6 +235,14 @@ public class IntegralShopGoodDetActivity extends BaseActivity {
 
         //布局显示
         dialog.show();
+    }
+
+    private static int parseItemNum(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void commitGECdata(String goodCount) {
