@@ -161,6 +161,9 @@ public class MyWaterCoinActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 showToast(msg);
