@@ -131,6 +131,8 @@ public class NewAddressActivity extends BaseActivity {
                         editAddress.setDistrict(district);
                         editAddress.setPlace(place);
                         editAddress.setLocation(location);
+                        // The loaded detail holds the whole old address, so it is typed again.
+                        addressDetail.setText("");
                     }
                     useraddress.setText(location);
                 }
