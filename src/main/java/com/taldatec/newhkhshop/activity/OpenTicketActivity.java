@@ -211,6 +211,8 @@ public class OpenTicketActivity extends BaseActivity {
     textView3.setSelected(false);
     textView1.setSelected(false);
     textView2.setSelected(true);
+    ticketType = "2";
+    ticketGroupType = "2";
     textView1.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -347,7 +349,7 @@ public class OpenTicketActivity extends BaseActivity {
 
       @Override
       public void onFail(int code, String message) {
-
+        showToast(message);
       }
 
 
@@ -377,15 +379,15 @@ public class OpenTicketActivity extends BaseActivity {
             List<OrderProductListBean> list2 = GsonUtil.getInstance().getList(content1, OrderProductListBean.class);
             list.get(i).setOrderProductList(list2);
           }
-          // An empty page changes nothing. A refresh that returns no orders leaves the previous
-          // orders on screen.
-          if (!list.isEmpty()) {
-            if (pageIndex == 1) {
-              orderBeans.clear();
-            }
-            orderBeans.addAll(list);
-            adapter.notifyDataSetChanged();
+          // An empty load-more page changes nothing. A refresh that returns no orders clears the
+          // previous orders.
+          if (pageIndex == 1) {
+            orderBeans.clear();
           }
+          if (!list.isEmpty()) {
+            orderBeans.addAll(list);
+          }
+          adapter.notifyDataSetChanged();
           // Both finish calls run because either a refresh or a load-more may have started this
           // request.
           refreshLayout.finishRefresh();
@@ -400,6 +402,9 @@ public class OpenTicketActivity extends BaseActivity {
 
       @Override
       public void onFail(int code, String message) {
+        if (pageIndex > 1) {
+          pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         showToast(message);
