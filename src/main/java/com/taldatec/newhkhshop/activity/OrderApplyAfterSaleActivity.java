@@ -398,11 +398,9 @@ public class OrderApplyAfterSaleActivity extends BaseActivity {
                 refrushCountByReason(detailBean.getMsg2().get(0).getNums(), "0");
                 applyCurrent.setText("申请退货");
                 reasonCurrent.setText(null);
-                // The reason index is cleared only when the service type actually changes, because
-                // the old index would point into the other list.
-                if (current1 != 1) {
-                    current2 = -1;
-                }
+                // The reason index is always cleared, because the shown reason and the amounts are
+                // reset above and the old index may point into the other list.
+                current2 = -1;
                 current1 = 1;
                 applyReturn.setTextColor(getResources().getColor(R.color.color_no_001));
                 reasons.clear();
@@ -421,9 +419,7 @@ public class OrderApplyAfterSaleActivity extends BaseActivity {
                 refrushCountByReason(detailBean.getMsg2().get(0).getNums(), "0");
                 applyCurrent.setText("申请换货");
                 reasonCurrent.setText(null);
-                if (current1 != 2) {
-                    current2 = -1;
-                }
+                current2 = -1;
                 current1 = 2;
                 applyExchange.setTextColor(getResources().getColor(R.color.color_no_001));
                 reasons.clear();
@@ -476,6 +472,10 @@ public class OrderApplyAfterSaleActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                ToolsUtils.showToast(context, msg);
+                if (detailBean == null) {
+                    finish();
+                }
             }
 
         });
@@ -676,8 +676,10 @@ public class OrderApplyAfterSaleActivity extends BaseActivity {
                 retrunOrderReasonList.clear();
                 retrunOrderReasonList.addAll(data);
 
-                reasons.clear();
-                reasons.addAll(retrunOrderReasonList);
+                if (current1 == 1) {
+                    reasons.clear();
+                    reasons.addAll(retrunOrderReasonList);
+                }
             }
 
             @Override
