@@ -277,6 +277,10 @@ public class OrderPayDetailActivity extends BaseActivity {
             case R.id.pay_now:
                 // Collects the imgurl of every item in every order into one string, which is
                 // passed on as the "url" extra.
+                if(detailBean==null){
+                    ToolsUtils.showToast(context,"订单信息有误，请稍后再试");
+                    break;
+                }
                 StringBuffer buffer = new StringBuffer();
                 for(int i=0;i<detailBean.getOrderlist().size();i++){
                     for(int j=0;j<detailBean.getOrderlist().get(i).getMsg2().size();j++) {
