@@ -237,17 +237,17 @@ public class OrderWaitTackDetailActivity extends BaseActivity {
         // Each discount must be a numeric string, because Float.parseFloat throws on null or
         // empty. Values are scaled to cents before summing, e.g. "1.5" and "2.25" give 150 + 225 =
         // 375, shown as ¥3.75.
-        float zfyh = Float.parseFloat(detailBean.getZfyh()) * 100;//支付优惠
-        float yhqyh = Float.parseFloat(detailBean.getYhqyh()) * 100;//使用的优惠券优惠
-        float dkqyh = Float.parseFloat(detailBean.getDkqyh()) * 100;
-        float jfyh = Float.parseFloat(detailBean.getJfyh()) * 100;//积分抵现
-        float dzyh = Float.parseFloat(detailBean.getDzyh()) * 100;
+        float zfyh = Math.round(Float.parseFloat(detailBean.getZfyh()) * 100);//支付优惠
+        float yhqyh = Math.round(Float.parseFloat(detailBean.getYhqyh()) * 100);//使用的优惠券优惠
+        float dkqyh = Math.round(Float.parseFloat(detailBean.getDkqyh()) * 100);
+        float jfyh = Math.round(Float.parseFloat(detailBean.getJfyh()) * 100);//积分抵现
+        float dzyh = Math.round(Float.parseFloat(detailBean.getDzyh()) * 100);
         float youhui = zfyh + yhqyh + dkqyh + jfyh + dzyh;
         money.setText("¥" + youhui / 100);//优惠金额
 
         // TotalMoney is shown as the amount paid below. The goods total is rebuilt by adding the
         // discounts back, e.g. 20.00 paid + 3.75 off = ¥23.75.
-        float price = Float.parseFloat(detailBean.getTotalMoney()) * 100;//商品总额
+        float price = Math.round(Float.parseFloat(detailBean.getTotalMoney()) * 100);//商品总额
         //判断是否由积分参与
         if (StringUtils.empty(detailBean.getIntegral())) {
             float money = youhui + price;
