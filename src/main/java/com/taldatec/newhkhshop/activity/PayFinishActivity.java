@@ -110,6 +110,9 @@ public class PayFinishActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseModelBean modelBean) {
                 List<HongBaoBean> couponList = modelBean.getListData("msg", HongBaoBean.class);
+                if (couponList.isEmpty()) {
+                    return;
+                }
                 // Only the first coupon returned is shown; its end time drives the countdown.
                 HongBaoBean hongBaoBean_order = couponList.get(0);
                 String coupon_num = modelBean.getMsg1();
