@@ -80,7 +80,8 @@ public class ReclassifyActivity extends BaseActivity implements View.OnClickList
     private ArrayList<Fragment> fragmentlist = new ArrayList<>();
     private MyAdapter myAdapter;
     /**
-     * Popup selections as comma-joined tag ids. They are reset to "" after each apply and by 重置.
+     * Popup selections as comma-joined tag ids. They are reset to "" when the popup opens, after
+     * each apply and by 重置.
      */
     private String jingxuan = "";
     private String pinpai = "";
@@ -133,6 +134,9 @@ public class ReclassifyActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(BaseModelBean listData) {
                 list = listData.getListData("msg", HomeShopClass.class);
+                if (list.isEmpty()) {
+                    return;
+                }
                 fragmentlist.clear();
                 int size = list.get(0).getMsg1().size();
                 showLogE("list size :  " + size);
@@ -227,6 +231,9 @@ public class ReclassifyActivity extends BaseActivity implements View.OnClickList
     @SuppressLint("NewApi")
     private void showpopWindow() {
         View popView = getLayoutInflater().inflate(R.layout.pop, null, false);
+        jingxuan = "";
+        pinpai = "";
+        paixu = "";
         final PopupWindow popupWindow = new PopupWindow();
         popupWindow.setContentView(popView);
         // 80% of the display width. For example, a 1080 px display gives 864 px.
