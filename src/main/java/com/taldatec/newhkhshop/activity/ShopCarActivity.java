@@ -647,7 +647,7 @@ public class ShopCarActivity extends BaseActivity implements ListItemOnClickHelp
 
     private void select() {//在详情中需要默认选中的pid
         for (int k = 0; k < list.size(); k++) {
-            for (int i = 0; i < list.get(0).getMyGoods().size(); i++) {
+            for (int i = 0; i < list.get(k).getMyGoods().size(); i++) {
                 if (pid.equals(list.get(k).getMyGoods().get(i).getPid())) {
                     list.get(k).getMyGoods().get(i).setSelect(true);
                 }
@@ -670,7 +670,7 @@ public class ShopCarActivity extends BaseActivity implements ListItemOnClickHelp
                         list8.clear();
                         list8.addAll(baseModelBean.getListData("msg", ShopCar.class));
 
-                        for (int i = 0; i < list8.get(0).getMyGoods().size(); i++) {
+                        for (int i = 0; !list.isEmpty() && !list8.isEmpty() && i < Math.min(list8.get(0).getMyGoods().size(), list.get(0).getMyGoods().size()); i++) {
                             list.get(0).getMyGoods().get(i).setXsprice(list8.get(0).getMyGoods().get(i).getXsprice());//设置售价
                             list.get(0).getMyGoods().get(i).setFreeGoods(list8.get(0).getMyGoods().get(i).getFreeGoods());//设置赠品
                             list.get(0).getMyGoods().get(i).setXsprice(list8.get(0).getMyGoods().get(i).getXsprice());
@@ -726,6 +726,8 @@ public class ShopCarActivity extends BaseActivity implements ListItemOnClickHelp
 
             @Override
             public void onFail(int code, String msg) {
+                showToast(msg);
+                getdata(null);
             }
         });
     }
