@@ -503,7 +503,7 @@ public class ShopCarClearingActivity extends BaseActivity {
                 getPostTime();
                 // Re-apply the gift rules after each recalculation in the detail flow. Nums must
                 // parse as an int.
-                if (isgoodsdetail){
+                if (isgoodsdetail&&!nomalGoods.isEmpty()){
                     String nnn=nomalGoods.get(0).getNums();
                     int num=Integer.parseInt(nnn);
                     calculateCount(num);
@@ -671,8 +671,8 @@ public class ShopCarClearingActivity extends BaseActivity {
                         email=email1;
                         tickettitle = tickettitle1;
                         // A tickettitle of "0" takes the invoice title from the chosen address's
-                        // contact name, so it needs model set.
-                        if (tickettitle.equals("0")) {
+                        // contact name when an address is chosen.
+                        if (tickettitle.equals("0") && model != null) {
                             title = model.getContactName();
                         } else {
                             title = title1;
@@ -686,7 +686,7 @@ public class ShopCarClearingActivity extends BaseActivity {
                         type = type1;
                         email=email1;
                         tickettitle = tickettitle1;
-                        if (tickettitle.equals("0")) {
+                        if (tickettitle.equals("0") && model != null) {
                             title = model.getContactName();
                         } else {
                             title = title1;
@@ -721,15 +721,17 @@ public class ShopCarClearingActivity extends BaseActivity {
             showJiFenDialog();
         }else {
             // Both buttons are disabled while the address confirmation is open, to block a second
-            // submit. Dismissing re-enables only tvPay.
-            waterPayMoney.setEnabled(false);
+            // submit. Dismissing without confirming re-enables both.
+            tvWaterPay.setEnabled(false);
             tvPay.setEnabled(false);
+            final boolean[] confirmed = {false};
             AlertDialog.Builder addressConfig=new AlertDialog.Builder(context);
             addressConfig.setTitle("您的收货地址是：");
             addressConfig.setMessage(tvAddressDet.getText().toString().trim());
             DialogInterface.OnClickListener onClickListener=new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    confirmed[0] = which != -2;
                     dialog.dismiss();
                     // -2 is DialogInterface.BUTTON_NEGATIVE, the "重选" button. Any other button
                     // goes on to submit according to payWay.
@@ -739,7 +741,7 @@ public class ShopCarClearingActivity extends BaseActivity {
                         intent.putExtra("get", true);
                         startActivityForResult(intent, 100);
                         tvPay.setEnabled(true);
-                        waterPayMoney.setEnabled(true);
+                        tvWaterPay.setEnabled(true);
                     }else {
                         if (payWay.equals("0")){
                             CommitOrder();
@@ -754,7 +756,10 @@ public class ShopCarClearingActivity extends BaseActivity {
             addressConfig.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    tvPay.setEnabled(true);
+                    if (!confirmed[0]) {
+                        tvPay.setEnabled(true);
+                        tvWaterPay.setEnabled(true);
+                    }
                 }
             });
             addressConfig.create().show();
@@ -887,6 +892,9 @@ public class ShopCarClearingActivity extends BaseActivity {
         if (resultCode == 101) {
             String address = data.getStringExtra("address");
             model = GsonUtil.getInstance().getModel(address, AddressBean.class);
+            if (tickettitle.equals("0")) {
+                title = model.getContactName();
+            }
             rlAddress.setVisibility(View.VISIBLE);
             tvXuanzenAddress.setVisibility(View.GONE);
             username.setText(model.getContactName());
@@ -911,7 +919,7 @@ public class ShopCarClearingActivity extends BaseActivity {
     /**
      * Load the user's addresses and take the first one marked default. With no default, the
      * "select address" row stays visible and model stays null. Pricing is requested in both cases.
-     * On failure only the loading dialog closes and no pricing is requested.
+     * On failure the error is shown and pricing is requested without an address.
      */
     private void getAddressData() {
         if (netWorkDialog != null) {
@@ -950,6 +958,8 @@ public class ShopCarClearingActivity extends BaseActivity {
             @Override
             public void onFail(final int errCode, final String message) {
                 closeDialog();
+                showToast(message);
+                getdata(pids, urls, nums);
             }
         });
     }
