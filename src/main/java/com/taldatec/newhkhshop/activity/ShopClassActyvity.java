@@ -194,7 +194,7 @@ public class ShopClassActyvity extends BaseActivity implements View.OnClickListe
                         getProductList(pageindex);
                     }
                     InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    m.showSoftInput(tvShopSearch, 0);
+                    m.hideSoftInputFromWindow(tvShopSearch.getWindowToken(), 0);
                 }
                 // Returning false leaves the action unconsumed, so its default handling still
                 // runs.
@@ -304,6 +304,9 @@ public class ShopClassActyvity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFail(int code, String msg) {
+                if (pageindex > 1 && ShopClassActyvity.this.pageindex == pageindex) {
+                    ShopClassActyvity.this.pageindex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -493,16 +496,17 @@ public class ShopClassActyvity extends BaseActivity implements View.OnClickListe
                 ((LinearViewHolder) holder).tvSb.setText("水贝付:" + list.get(position).getSbprice());
                 if (ToolsUtils.isNotNull(list.get(position).getCanusejf())) {
                     ((LinearViewHolder) holder).llJinfen.setVisibility(View.VISIBLE);
+                    ((LinearViewHolder) holder).tvKyJifen.setVisibility(View.VISIBLE);
                     ((LinearViewHolder) holder).tvKyJifen.setText(list.get(position).getCanusejf());
                 } else {
-                    ((LinearViewHolder) holder).tvKyJifen.setVisibility(View.INVISIBLE);
+                    ((LinearViewHolder) holder).llJinfen.setVisibility(View.INVISIBLE);
                 }
-                // gzcn is read as a numeric string. Empty shows "0" and values above 100 show
+                // gzcn is read as a numeric string. Empty shows "0" and values above 99 show
                 // "99+": "250" gives "99+", "40" gives "40". A non-numeric value makes
                 // Integer.valueOf throw NumberFormatException.
                 if (StringUtils.empty(list.get(position).getGzcn())) {
                     ((LinearViewHolder) holder).tvShopPinglun1.setText("0");
-                } else if (Integer.valueOf(list.get(position).getGzcn()) > 100) {
+                } else if (Integer.valueOf(list.get(position).getGzcn()) > 99) {
                     ((LinearViewHolder) holder).tvShopPinglun1.setText("99+");
                 } else {
                     ((LinearViewHolder) holder).tvShopPinglun1.setText(list.get(position).getGzcn());
@@ -534,7 +538,7 @@ public class ShopClassActyvity extends BaseActivity implements View.OnClickListe
                 } else {
                     // Same count rule as the list row, with the "人关注" suffix appended, e.g. "40"
                     // gives "40人关注".
-                    if (Integer.valueOf(list.get(position).getGzcn()) > 100) {
+                    if (Integer.valueOf(list.get(position).getGzcn()) > 99) {
                         ((GridViewHolder) holder).tvDapaiPinglun.setText("99+人关注");
                     } else {
                         ((GridViewHolder) holder).tvDapaiPinglun.setText(list.get(position).getGzcn() + "人关注");
@@ -542,9 +546,10 @@ public class ShopClassActyvity extends BaseActivity implements View.OnClickListe
                 }
                 if (ToolsUtils.isNotNull(list.get(position).getCanusejf())) {
                     ((GridViewHolder) holder).llJinfen.setVisibility(View.VISIBLE);
+                    ((GridViewHolder) holder).tvKyJifen.setVisibility(View.VISIBLE);
                     ((GridViewHolder) holder).tvKyJifen.setText(list.get(position).getCanusejf());
                 } else {
-                    ((GridViewHolder) holder).tvKyJifen.setVisibility(View.INVISIBLE);
+                    ((GridViewHolder) holder).llJinfen.setVisibility(View.INVISIBLE);
                 }
                 if (ToolsUtils.isNotNull(list.get(position).getActtype())) {
                     ((GridViewHolder) holder).tvDapaiMiaosha.setVisibility(View.VISIBLE);
