@@ -49,6 +49,7 @@ public class AddressAdapter extends RecylerViewBaseAdapter<AddressBean> {
         if (holder instanceof ViewHolder) {
             // Type is parsed as an integer only when ToolsUtils reports it non-null. A positive
             // type hides the edit button, and zero or below shows it.
+            ((ViewHolder) holder).edit.setVisibility(View.VISIBLE);
             if (ToolsUtils.isNotNull(address.getType()))
                 if (Integer.valueOf(address.getType()) > 0) {
                     ((ViewHolder) holder).edit.setVisibility(View.GONE);
