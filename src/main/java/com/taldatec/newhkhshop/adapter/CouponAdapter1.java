@@ -121,6 +121,14 @@ public class CouponAdapter1 extends RecylerViewBaseAdapter<CouponBean> {
             // The start point adds the item's sysTimeOffset to the local clock. A negative result
             // skips the countdown entirely.
             final long timeRange = DateUtil.getTimeRangeToSec(bean.getEndTime(),startTime);
+            if (((ViewHodler) holder).observable != null) {
+                ((ViewHodler) holder).observable.dispose();
+                ((ViewHodler) holder).observable = null;
+            }
+            ((ViewHodler) holder).tvTian.setText("");
+            ((ViewHodler) holder).tvShi.setText("");
+            ((ViewHodler) holder).tvFen.setText("");
+            ((ViewHodler) holder).tvMiao.setText("");
             if(timeRange >= 0l){//倒计时
                 ((ViewHodler) holder).observable =  Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(timeRange)
@@ -180,6 +188,8 @@ public class CouponAdapter1 extends RecylerViewBaseAdapter<CouponBean> {
             });
 
         } else if (holder instanceof DuiViewHolder) {
+            ((DuiViewHolder) holder).mark.setVisibility(View.VISIBLE);
+            ((DuiViewHolder) holder).delete.setVisibility(View.VISIBLE);
             ((DuiViewHolder) holder).delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
