@@ -92,6 +92,8 @@ public class CouponAdapter3 extends RecylerViewBaseAdapter<CouponBean> {
             viewHolders.tvZhuangtai.setText("已\n过期");
         }else if(viewHolder instanceof DuiViewHolder){
             DuiViewHolder holder = (DuiViewHolder)viewHolder;
+            holder.mark.setVisibility(holder.markVisibility);
+            holder.delete.setVisibility(holder.deleteVisibility);
             /**
              * 为删除列表添加点击事件
              */
@@ -163,10 +165,15 @@ public class CouponAdapter3 extends RecylerViewBaseAdapter<CouponBean> {
         View mark;
         @BindView(R.id.delete)
         TextView delete;
+        // Visibility of mark and delete as inflated from the layout, restored on each bind.
+        int markVisibility;
+        int deleteVisibility;
 
         public DuiViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            markVisibility = mark.getVisibility();
+            deleteVisibility = delete.getVisibility();
         }
     }
 }
