@@ -77,16 +77,18 @@ public class GiftAdapter extends RecylerViewBaseAdapter<GiftBean> {
                 }
             });
             int nums = bean.getNums();
-            final  int count = bean.getCount();
+            final  int count = nums > bean.getCount() ? nums : bean.getCount();
             // If nums exceeds count, the bean's count is raised to nums. The local count already
-            // holds the old value, so the filter and focus check in this bind use the old limit.
-            if(nums>count){
+            // holds the raised value, so the filter and focus check in this bind use the new limit.
+            if(nums>bean.getCount()){
                 bean.setCount(nums);
             }
-            // With count 0 or below, no filter is set on the field.
+            // With count 0 or below, any filter is cleared from the field.
             if (count > 0){
                 InputFilter[] filters = new InputFilter[]{new NumberFilter(0, count)};
                 giftViewHolder.textCount.setFilters(filters);
+            } else {
+                giftViewHolder.textCount.setFilters(new InputFilter[0]);
             }
             giftViewHolder.textCount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
