@@ -134,6 +134,8 @@ public class GoodsCommentAdapter extends RecylerViewBaseAdapter<ShopPingLunDet> 
             if(!StringUtils.empty(b.getScore())){
                 vd.rating.setStar(Integer.parseInt(b.getScore()));
                 vd.ratingLevel.setText(b.getScore() + "分");
+            }else{
+                vd.ratingLevel.setText("");
             }
             // The store reply is shown only when a reply time is present. Its content is decoded
             // from base64.
