@@ -3,6 +3,7 @@ package com.taldatec.newhkhshop.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,13 +56,14 @@ public class GoodsDetailGiftDialogAdapter extends RecylerViewBaseAdapter<ZengPin
                 ((ViewHolder) holder).guige.setText("满"+data.get(position).getMinnum()+"件");
             }
 
-            // Hide the threshold label when this gift has the same id as the last one bound
+            // Hide the threshold label when this gift has the same id as the row above it
             String indexT = data.get(position).getId();
-            // Only back-to-back binds are compared, so rows with the same id share one label only
-            // when they are bound one after another.
-            if (indexTag.equals(indexT)){
+            // Only adjacent rows are compared, so rows with the same id share one label only
+            // when they sit next to each other.
+            if (TextUtils.equals(position > 0 ? data.get(position - 1).getId() : "-1", indexT)){
                 ((ViewHolder) holder).guige.setVisibility(View.INVISIBLE);
             }else {
+                ((ViewHolder) holder).guige.setVisibility(View.VISIBLE);
                 this.indexTag = indexT;
             }
             ((ViewHolder) holder).name.setText(""+data.get(position).getZgoods());
