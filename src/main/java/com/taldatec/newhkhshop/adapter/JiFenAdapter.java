@@ -45,11 +45,13 @@ public class JiFenAdapter extends RecylerViewBaseAdapter<JiFenDuiHuanBean> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHodler hodler = (ViewHodler) holder;
         final JiFenDuiHuanBean bean = getItem(position);
-        // Mark and delete are hidden only outside delete mode. In delete mode their visibility
-        // stays as the layout or an earlier bind left it.
+        // Mark and delete are hidden outside delete mode and shown in delete mode.
         if (!getItem(position).isDeleteMode()) {
             hodler.mark.setVisibility(View.GONE);
             hodler.delete.setVisibility(View.GONE);
+        } else {
+            hodler.mark.setVisibility(View.VISIBLE);
+            hodler.delete.setVisibility(View.VISIBLE);
         }
             hodler.title.setText(bean.getName());
             // Both strings are parsed as ints on every bind, and a null or non-numeric value
