@@ -71,7 +71,7 @@ public class OrderApplyAfterSaleAdapter extends RecylerViewBaseAdapter<OrderAppl
                 }
             }));
             //监听回车按钮,点击隐藏键盘
-            ((ViewHolder) holder).count.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            ((ViewHolder) holder).textCount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     // Only the Done action hides the keyboard and consumes the event. Other
