@@ -65,9 +65,15 @@ public class OrderGoodsItemAdapter extends RecylerViewBaseAdapter<OrderStoryGood
                 ((SingleViewHolder) holder).status.setVisibility(View.GONE);
             }
             ((SingleViewHolder) holder).status.setText(orderStoryGoodsBean.getOrderStatusStr());
-            // With no products, binding stops after the status. Title, image, count and click
-            // listener are not set for this row.
+            // With no products, binding stops after the status. The store name is shown, the
+            // product fields are cleared and the row has no click listener.
             if (orderProductListBeans == null || orderProductListBeans.isEmpty()) {
+                holder.itemView.setOnClickListener(null);
+                ((SingleViewHolder) holder).title.setText(orderStoryGoodsBean.getStoreName());
+                ((SingleViewHolder) holder).head.setImageDrawable(null);
+                ((SingleViewHolder) holder).goods_name.setText("");
+                ((SingleViewHolder) holder).count.setText("");
+                ((SingleViewHolder) holder).specification.setText("");
                 return;
             }
             final OrderProductListBean bean = orderProductListBeans.get(0);
