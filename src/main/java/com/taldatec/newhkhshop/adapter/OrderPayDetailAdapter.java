@@ -87,6 +87,7 @@ public class OrderPayDetailAdapter extends RecylerViewBaseAdapter<OrderGoodsBean
         List<GiftBean> gift = bean.getGift();
         if (gift != null && !gift.isEmpty()) {
             viewHolder.giftLayout.setVisibility(View.VISIBLE);
+            viewHolder.giftLayout.removeAllViews();
             for (GiftBean giftBean : gift) {
                 // One gift row is inflated per gift, showing "赠品: " plus the name and "X" plus the
                 // quantity.
@@ -122,7 +123,7 @@ public class OrderPayDetailAdapter extends RecylerViewBaseAdapter<OrderGoodsBean
             public void onClick(View v) {
                 // Only "1" opens the points-shop detail page. Every other value, including "True"
                 // and "true", opens GoodsDetailActivity. Both pages receive pid and cid.
-                if (bean.getIsjf().equals("1")) {
+                if ("1".equals(bean.getIsjf())) {
                     Intent intent = new Intent(context, IntegralShopGoodDetActivity.class);
                     intent.putExtra("pid", bean.getPid());
                     intent.putExtra("cid", bean.getCid());
