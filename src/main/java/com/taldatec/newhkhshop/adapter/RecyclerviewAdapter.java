@@ -317,9 +317,8 @@ public class RecyclerviewAdapter extends BaseAdapter {
                     ImageView iv_miaosha_item = (ImageView) item.findViewById(R.id.iv_miaosha_item);
                     TextView tv_miaosha_xianjia = (TextView) item.findViewById(R.id.tv_miaosha_xianjia);
                     TextView tv_miaosha_yuanjia = (TextView) item.findViewById(R.id.tv_miaosha_yuanjia);
-                    // setFlags replaces every paint flag with strike-through alone. It does not
-                    // add to the flags already set.
-                    tv_miaosha_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the flags already set.
+                    tv_miaosha_yuanjia.getPaint().setFlags(tv_miaosha_yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     GlideUtil.loadImage(context, list10.get(i).getImg(), iv_miaosha_item);
                     // Appending "" turns the price into a String before it is set as text.
                     tv_miaosha_yuanjia.setText(list10.get(i).getXsprice() + "");
@@ -1036,12 +1035,17 @@ public class RecyclerviewAdapter extends BaseAdapter {
 
             if (list.get(position).getMsg1().size() > 0) {
                 Glide.with(holder.ivShopXinpinGuanggao.getContext()).load(list.get(position).getMsg1().get(0).getImg()).into(holder.ivShopXinpinGuanggao);
+            } else {
+                Glide.with(holder.ivShopXinpinGuanggao.getContext()).load((String) null).into(holder.ivShopXinpinGuanggao);
             }
-            // msg1 entry 0 is the advert, and a tap opens its goods detail. That entry must
-            // therefore exist when the image is tapped.
+            // msg1 entry 0 is the advert, and a tap opens its goods detail. With msg1 empty a tap
+            // does nothing.
             holder.ivShopXinpinGuanggao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (list.get(position).getMsg1().size() == 0) {
+                        return;
+                    }
                     Intent intent = new Intent(context, GoodsDetailActivity.class);
                     intent.putExtra("pid", list.get(position).getMsg1().get(0).getUrlid());
                     intent.putExtra("cid", list.get(position).getMsg1().get(0).getCid());
