@@ -87,7 +87,7 @@ public class ShopCarClearCouponDialogAdapter extends RecylerViewBaseAdapter<Tota
                 ((ViewHolder) holder).tvCoudan.setVisibility(View.GONE);
                 ((ViewHolder) holder).tvHeji.setText("共" + data.get(position).getGoods().getTotalnum() + "件商品，小计" + data.get(position).getGoods().getTotalmoney() + "元，（满足可使用条件)");
             } else {//不可用
-                ((ViewHolder) holder).tvCoudan.setVisibility(View.GONE);
+                ((ViewHolder) holder).tvCoudan.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).tvHeji.setText("共" + data.get(position).getGoods().getTotalnum() + "件商品，小计" + data.get(position).getGoods().getTotalmoney() + "元，再购" + data.get(position).getGoods().getDifference() + "元可用");
             }
             // The item and its position are captured here, so both listeners act on the row as it
