@@ -40,9 +40,17 @@ public class ShopCarClearPostDialogAdapter extends RecylerViewBaseAdapter<String
         if (holder instanceof ViewHolder) {
             // The view is inflated without a parent, so it takes its layout params from addView,
             // not from the XML root.
+            LinearLayout itemContent = ((ViewHolder) holder).itemContent;
+            for (int i = itemContent.getChildCount() - 1; i >= 0; i--) {
+                if (itemContent.getChildAt(i).getTag(R.id.item_content) != null) {
+                    itemContent.removeViewAt(i);
+                }
+            }
             TextView textView = (TextView) View.inflate(context, R.layout.shopcar_clear_post_text_dialog_goods_item, null);
             textView.setText(data.get(0));
             TextView textView1 = (TextView) View.inflate(context, R.layout.shopcar_clear_post_text_dialog_goods_item1, null);
+            textView.setTag(R.id.item_content, Boolean.TRUE);
+            textView1.setTag(R.id.item_content, Boolean.TRUE);
             ((ViewHolder) holder).itemContent.addView(textView);
             ((ViewHolder) holder).itemContent.addView(textView1);
             textView1.setText(data.get(1));
