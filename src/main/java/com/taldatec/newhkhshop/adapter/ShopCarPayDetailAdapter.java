@@ -130,8 +130,8 @@ public class ShopCarPayDetailAdapter extends RecylerViewBaseAdapter<ShopCarDet> 
                     int count = Integer.valueOf(bean.getNums());
 
 
-                    // Only the exact string "True" blocks the increase here.
-                    if ("True".equals(bean.getIsjf())) {
+                    // Both "True" and "true" block the increase here.
+                    if ("True".equals(bean.getIsjf()) || "true".equals(bean.getIsjf())) {
                         ToolsUtils.showToast(context, "积分兑换商品不能增加数量");
                     } else {
                             // Raises the count by one only within 0..998, e.g. 998 becomes 999 and
@@ -181,7 +181,7 @@ public class ShopCarPayDetailAdapter extends RecylerViewBaseAdapter<ShopCarDet> 
             });
 
             // The typed value is stored when the field loses focus. Blank text becomes 1. Any
-            // other text is stored without the 999 cap or the floor of 1, and Integer.valueOf
+            // other text is kept within 1..999 before it is stored, and Integer.valueOf
             // throws on non-numeric text.
             viewholder.textCount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -195,6 +195,10 @@ public class ShopCarPayDetailAdapter extends RecylerViewBaseAdapter<ShopCarDet> 
                             viewholder.textCount.setText("1");
                         } else {
                             number = Integer.valueOf(count);
+                            if (number < 1 || number > 999) {
+                                number = number < 1 ? 1 : 999;
+                                viewholder.textCount.setText(String.valueOf(number));
+                            }
                         }
 
                         bean.setNums(number + "");
