@@ -283,15 +283,16 @@ public class ShopClassAdapter extends BaseAdapter {
 
             if (list3.size() > 0) {
                 Glide.with(iv_class_guanggao1.getContext()).load(list3.get(0).getImg()).into(iv_class_guanggao1);
-                Glide.with(iv_class_guanggao2.getContext()).load(list3.get(1).getImg()).into(iv_class_guanggao2);
-                Glide.with(iv_class_guanggao3.getContext()).load(list3.get(2).getImg()).into(iv_class_guanggao3);
-                Glide.with(iv_class_guanggao4.getContext()).load(list3.get(3).getImg()).into(iv_class_guanggao4);
+                if (list3.size() > 1) Glide.with(iv_class_guanggao2.getContext()).load(list3.get(1).getImg()).into(iv_class_guanggao2);
+                if (list3.size() > 2) Glide.with(iv_class_guanggao3.getContext()).load(list3.get(2).getImg()).into(iv_class_guanggao3);
+                if (list3.size() > 3) Glide.with(iv_class_guanggao4.getContext()).load(list3.get(3).getImg()).into(iv_class_guanggao4);
             }
 
             iv_class_guanggao1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
+                    if (list3.size() <= 0) return;
                     if ("0".equals(list3.get(0).getUrl())) {
                         Intent intent = new Intent(context, SbWebActivity.class);
                         intent.putExtra("activityid", list3.get(0).getUrlID());
@@ -323,6 +324,7 @@ public class ShopClassAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
 
+                    if (list3.size() <= 1) return;
                     if ("0".equals(list3.get(1).getUrl())) {
                         Intent intent = new Intent(context, SbWebActivity.class);
                         intent.putExtra("activityid", list3.get(1).getUrlID());
@@ -354,6 +356,7 @@ public class ShopClassAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
 
+                    if (list3.size() <= 2) return;
                     if ("0".equals(list3.get(2).getUrl())) {
                         Intent intent = new Intent(context, SbWebActivity.class);
                         intent.putExtra("activityid", list3.get(2).getUrlID());
@@ -385,6 +388,7 @@ public class ShopClassAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
 
+                    if (list3.size() <= 3) return;
                     if ("0".equals(list3.get(3).getUrl())) {
                         Intent intent = new Intent(context, SbWebActivity.class);
                         intent.putExtra("activityid", list3.get(3).getUrlID());
@@ -443,6 +447,7 @@ public class ShopClassAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
 
+                    if (list6.size() <= 0) return;
                     if ("0".equals(list6.get(0).getUrl())) {
                         Intent intent = new Intent(context, SbWebActivity.class);
                         intent.putExtra("activityid", list6.get(0).getUrlID());
@@ -944,7 +949,7 @@ public class ShopClassAdapter extends BaseAdapter {
                     hoder.tv_shop_miaoshu2.setText(itemList.get(1).getKeys());
                     hoder.tv_shop_name2.setText(itemList.get(1).getSaleName());
                     hoder.tv_shop_money_xian2.setText(itemList.get(1).getXsprice());
-                    hoder.tv_shop_pinglun1.setText("");
+                    hoder.tv_shop_pinglun2.setText("");
                     hoder.ll2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
