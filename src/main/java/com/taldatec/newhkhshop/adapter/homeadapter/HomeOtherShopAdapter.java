@@ -68,14 +68,16 @@ public class HomeOtherShopAdapter extends RecylerViewBaseAdapter<CalssShop> {
                 viewHolder.tvShopNameClass.setText(classShopDet.getSalename());
                 viewHolder.tvShopMiaoshuClass.setText(classShopDet.getKeys());
                 viewHolder.tvShopMoneyXianClass.setText(classShopDet.getXsprice());
-                // The follower count is parsed as an integer, and counts above 100 show the capped
+                // The follower count is parsed as an integer, and counts above 99 show the capped
                 // label. For example, 150 shows 99+人关注.
                 if(ToolsUtils.isNotNull(classShopDet.getGzcn())){
-                    if ((Integer.valueOf(classShopDet.getGzcn())) > 100) {
+                    if ((Integer.valueOf(classShopDet.getGzcn())) > 99) {
                         viewHolder.tvShopPinglunClass.setText("99+人关注");
                     } else {
                         viewHolder.tvShopPinglunClass.setText(classShopDet.getGzcn() + "人关注");
                     }
+                } else {
+                    viewHolder.tvShopPinglunClass.setText("");
                 }
 
                 // The listener captures this bind's classShopDet, so a recycled row opens the item
@@ -107,8 +109,9 @@ public class HomeOtherShopAdapter extends RecylerViewBaseAdapter<CalssShop> {
                 // does not keep another section's items. Grid spacing is 5 dp converted to pixels.
                 GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(context, 2);
                 viewHolder.gridList.setLayoutManager(staggeredGridLayoutManager);
-                viewHolder.gridList.addItemDecoration(new GridDividerItemDecoration(ViewUtils.dip2px(context, 5), context.getResources().getColor(R.color.color_no_006)));
                 viewHolder.gridList.setAdapter(otherShopGridAdapter);
+            } else {
+                viewHolder.gridList.setAdapter(null);
             }
         }
     }
@@ -134,6 +137,7 @@ public class HomeOtherShopAdapter extends RecylerViewBaseAdapter<CalssShop> {
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            gridList.addItemDecoration(new GridDividerItemDecoration(ViewUtils.dip2px(context, 5), context.getResources().getColor(R.color.color_no_006)));
         }
     }
 }
