@@ -44,7 +44,7 @@ public class MiaoShaAdapter extends RecylerViewBaseAdapter<MiaoSha> {
         if (holder instanceof ViewHolder) {
             GlideUtil.loadImageFitCenter(context, Constants.getUrlStr(miaoSha.getImg()),  ((ViewHolder) holder).ivMiaoshaItem);
             ((ViewHolder) holder).tvMiaoshaYuanjia.setText("¥" + miaoSha.getXsprice());
-            ((ViewHolder) holder).tvMiaoshaYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ViewHolder) holder).tvMiaoshaYuanjia.getPaint().setFlags(((ViewHolder) holder).tvMiaoshaYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ((ViewHolder) holder).tvMiaoshaXianjia.setText("¥" + miaoSha.getHdprice());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
