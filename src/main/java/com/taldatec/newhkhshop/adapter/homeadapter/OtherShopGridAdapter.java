@@ -51,8 +51,8 @@ public class OtherShopGridAdapter extends RecylerViewBaseAdapter<ClassShopDet> {
             ((ViewHolder) holder).tvShopName1.setText(love.getSalename());
             ((ViewHolder) holder).tvShopMoneyXian1.setText(love.getXsprice());
 
-            // The label is set only when gzcn is present; gzcn must then be a decimal integer, or
-            // Integer.valueOf throws NumberFormatException.
+            // The label is set when gzcn is present and cleared otherwise; a present gzcn must be a
+            // decimal integer, or Integer.valueOf throws NumberFormatException.
             if (ToolsUtils.isNotNull(love.getGzcn())) {
                 // Above 100 a "+" follows the real number: 150 gives "150+人关注" and 100 gives
                 // "100人关注", unlike the "99+" cap in LoveAdapter.
@@ -61,6 +61,8 @@ public class OtherShopGridAdapter extends RecylerViewBaseAdapter<ClassShopDet> {
                 } else {
                     ((ViewHolder) holder).tvShopPinglun1.setText(love.getGzcn() + "人关注");
                 }
+            } else {
+                ((ViewHolder) holder).tvShopPinglun1.setText("");
             }
 
             // Visibility is set in both branches because holders are reused across items.
