@@ -79,18 +79,23 @@ public class ShopAdapter extends RecylerViewBaseAdapter<HomeZhuanQu> {
         ((ViewHolder) holder).tvShopNameClass.setText(item.getMsg1().get(0).getSalename());
         //显示关注人数
         if (ToolsUtils.isNotNull(item.getMsg1().get(0).getGzcn())) {
-            if (Integer.valueOf(item.getMsg1().get(0).getGzcn()) > 100) {
+            if (Integer.valueOf(item.getMsg1().get(0).getGzcn()) > 99) {
                 ((ViewHolder) holder).tvShopPinglunClass.setText("99+人关注");
             } else {
                 ((ViewHolder) holder).tvShopPinglunClass.setText(item.getMsg1().get(0).getGzcn() + "人关注");
             }
+        } else {
+            ((ViewHolder) holder).tvShopPinglunClass.setText("");
         }
 
 
         //显示右边的内容
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         ((ViewHolder) holder).shopListview.setLayoutManager(layoutManager);
-        ((ViewHolder) holder).shopListview.addItemDecoration(new GridDividerItemDecoration(ViewUtils.dip2px(context, 5), context.getResources().getColor(R.color.color_no_006)));
+        if (((ViewHolder) holder).shopListview.getTag(R.id.shop_listview) == null) {
+            ((ViewHolder) holder).shopListview.addItemDecoration(new GridDividerItemDecoration(ViewUtils.dip2px(context, 5), context.getResources().getColor(R.color.color_no_006)));
+            ((ViewHolder) holder).shopListview.setTag(R.id.shop_listview, Boolean.TRUE);
+        }
         // The nested two-column grid shows every product in msg1, including the first one already
         // shown on the left.
         ZhuanQuAdapter adapter = new ZhuanQuAdapter(context, item.getMsg1(), null);
