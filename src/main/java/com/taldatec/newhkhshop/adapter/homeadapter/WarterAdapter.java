@@ -71,7 +71,7 @@ public class WarterAdapter extends RecylerViewBaseAdapter<Water> {
                 ((ViewHolder) holder).llJinfen.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).tvKyJifen.setText(item.getCanusejf());
             } else {
-                ((ViewHolder) holder).tvKyJifen.setVisibility(View.INVISIBLE);
+                ((ViewHolder) holder).llJinfen.setVisibility(View.INVISIBLE);
             }
 
             //添加购物车
