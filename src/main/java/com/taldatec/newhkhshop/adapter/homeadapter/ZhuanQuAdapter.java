@@ -69,6 +69,8 @@ public class ZhuanQuAdapter extends RecylerViewBaseAdapter<HomeZhuanQuDet> {
                 } else {
                     ((ViewHolder) holder).tvShopPinglun1.setText(det.getGzcn() + "人关注");
                 }
+            } else {
+                ((ViewHolder) holder).tvShopPinglun1.setText("");
             }
             // Both branches set visibility because holders are recycled. Without the GONE branch,
             // a tag from an earlier item would stay visible.
