@@ -146,7 +146,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
     /**
      * Reaches Banner's private "viewPager" field by reflection. If the library renames it, the
      * exception is printed and no margin changes. The new margins go onto the existing layout
-     * params and are not reapplied through setLayoutParams.
+     * params, which are then reapplied through setLayoutParams.
      */
     public void setPagerMargin(Banner banner, int pageMargin, int leftMargin, int rightMargin){
         Field mField = null;
@@ -156,6 +156,8 @@ public class BannerAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
             ViewPager mViewPager = (ViewPager) mField.get(banner);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mViewPager.getLayoutParams();
             layoutParams.setMargins(leftMargin, 0, rightMargin, 0);
+            mViewPager.setPageMargin(pageMargin);
+            mViewPager.setLayoutParams(layoutParams);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
