@@ -111,9 +111,9 @@ public class HomeLoveAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
             ll_jinfen.setVisibility(View.INVISIBLE);
         }
 
-        // Counts above 100 show "99+", e.g. "250" shows "99+". Otherwise the raw gzcn text is
+        // Counts above 99 show "99+", e.g. "250" shows "99+". Otherwise the raw gzcn text is
         // shown, e.g. "80", and an empty value stays empty.
-        if (plts > 100) {
+        if (plts > 99) {
             tv_shop_pinglun1.setText("99+");
         } else {
             tv_shop_pinglun1.setText(loveItem.getGzcn());
