@@ -104,7 +104,7 @@ public class HomeShopZhuanQuListAdapter extends DelegateAdapter.Adapter<BaseView
         // "150" gives "99+". A non-numeric value throws NumberFormatException.
         if (StringUtils.empty(det.getGzcn())){
             tvShopPinglun1.setText("0");
-        }else if (Integer.valueOf(det.getGzcn())>100){
+        }else if (Integer.valueOf(det.getGzcn())>99){
             tvShopPinglun1.setText("99+");
         }else {
             tvShopPinglun1.setText(det.getGzcn());
