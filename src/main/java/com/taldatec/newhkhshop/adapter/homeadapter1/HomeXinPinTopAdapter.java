@@ -98,7 +98,7 @@ public class HomeXinPinTopAdapter extends DelegateAdapter.Adapter<BaseViewHolder
         // non-numeric value throws NumberFormatException.
         if (StringUtils.empty(item.getMsg1().get(0).getGzcn())){
             tvShopPinglunClass.setText("0人关注");
-        }else if (Integer.valueOf(item.getMsg1().get(0).getGzcn())>100){
+        }else if (Integer.valueOf(item.getMsg1().get(0).getGzcn())>99){
             tvShopPinglunClass.setText("99+人关注");
         }else {
             tvShopPinglunClass.setText(item.getMsg1().get(0).getGzcn()+"人关注");
