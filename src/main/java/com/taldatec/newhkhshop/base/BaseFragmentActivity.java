@@ -167,11 +167,12 @@ public abstract class BaseFragmentActivity extends AppCompatActivity implements 
      */
     public void showToastMsg(String msgStr) {
         // One Toast is reused, so rapid messages replace the text instead of queueing. The
-        // duration stays whatever the first caller created it with.
+        // duration is set again on each call.
         if (toast == null) {
             toast = Toast.makeText(this, msgStr, Toast.LENGTH_SHORT);
         } else {
             toast.setText(msgStr);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -185,6 +186,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity implements 
             toast = Toast.makeText(this, msgStr, Toast.LENGTH_LONG);
         } else {
             toast.setText(msgStr);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
     }
