@@ -47,8 +47,8 @@ public class BaseBean {
     }
 
     public String getMsg() {
-        // Reads "msg" from the data map, not the msg field set by the constructor or setMsg.
-        return getData().get("msg");
+        // Reads "msg" from the data map; without a data map, returns the msg field set by the constructor or setMsg.
+        return getData() == null ? msg : getData().get("msg");
     }
     public String getMsg1() {
         return getData().get("msg1");
