@@ -169,7 +169,7 @@ public class GoodsDetailDialog2 {
                 @Override
                 public void onClick(View v) {
                     String trim = count.getText().toString().trim();
-                    quantity = Integer.valueOf(trim);
+                    quantity = (StringUtils.empty(trim)) ? 1 : Integer.valueOf(trim);
                     quantity--;
                     // Never goes below 1: 1 → 0 → 1.
                     quantity = quantity <= 0 ? 1 : quantity;
@@ -180,7 +180,7 @@ public class GoodsDetailDialog2 {
                 @Override
                 public void onClick(View v) {
                     String trim = count.getText().toString().trim();
-                    int i1 = Integer.valueOf(trim);
+                    int i1 = (StringUtils.empty(trim)) ? 1 : Integer.valueOf(trim);
                     // Capped at 999: 998 → 999, and 999 stays 999.
                     quantity = (i1 + 1) >= 999 ? 999 : i1 + 1;
                     count.setText(quantity + "");
@@ -221,6 +221,8 @@ public class GoodsDetailDialog2 {
                 @Override
                 public void onSelecet(int position, ShopGuiGe shopGuiGe) {
                     list1[position] = shopGuiGe;
+                    atts[position] = shopGuiGe == null ? "" : shopGuiGe.getClassSpecValue();
+                    refrushUI();
                     StringBuffer sb = new StringBuffer();
                     for (ShopGuiGe shopGuiGe1 : list1) {
                         if (shopGuiGe1 != null) {
