@@ -250,7 +250,7 @@ public class ShopCarClearDialog {
         // Seventy percent of the display height, taller than the other sheets; for example 1344 px
         // on a 1920 px display. The window gets the same height below.
         int height = (int) (ctx.getWindowManager().getDefaultDisplay().getHeight() * 0.7d);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.getLayoutParams();
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         params.height = height;
         layout.setLayoutParams(params);
         //设置数据
@@ -605,7 +605,6 @@ public class ShopCarClearDialog {
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewUtils.setWindowAlpha(activity, 0.4f, 1f, 300);
                 String companyName = ViewUtils.getText(groupName);
                 String companyCode = ViewUtils.getText(unitCode);
                 String emailStr = ViewUtils.getText(email_et);
@@ -640,6 +639,7 @@ public class ShopCarClearDialog {
                         }
                     }
                 }
+                ViewUtils.setWindowAlpha(activity, 0.4f, 1f, 300);
                 listener.callBack(values.get("type"), values.get("title"), companyName, companyCode, emailStr, values.get("content"));
                 pop.dismiss();
             }
