@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,9 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
     Unbinder unbinder;
     private BaseApplication app;
     private  String msg;
+    private float badgeTextSize;
+    private int badgeMinHeight;
+    private int sonClassRequest;
 
     @Override
     public int getLayoutRes() {
@@ -83,6 +87,8 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        badgeTextSize = tv_massage_count.getTextSize();
+        badgeMinHeight = Math.max(tv_massage_count.getMinHeight(), 0);
         // The listener lives only as long as the view: it is registered for both codes below and
         // unregistered in onDestroyView.
         messageListener = new MessageCenter.MessageListener() {
@@ -112,6 +118,9 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                             int height = ViewUtils.unDisplayViewSize(tv_massage_count)[0];
                             tv_massage_count.setHeight(height);
                         }else {
+                            tv_massage_count.setTextSize(TypedValue.COMPLEX_UNIT_PX, badgeTextSize);
+                            tv_massage_count.setMinHeight(badgeMinHeight);
+                            tv_massage_count.setMaxHeight(Integer.MAX_VALUE);
                             tv_massage_count.setText(massageCount+"");
                         }
 
@@ -357,14 +366,18 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Replaces the right pane with the subclasses of classno. When requests overlap, whichever
-     * response arrives last decides what is shown.
+     * Replaces the right pane with the subclasses of classno. When requests overlap, only the
+     * response to the latest request is shown.
      */
     private void getdata1(String classno) {
+        final int request = ++sonClassRequest;
         send(Api.homeApi().getsonclass("getsonclass", app.getCityid(), classno),
                 new BaseConsumer.ConsumerCallBack() {
             @Override
             public void onSuccess(BaseModelBean bean) {
+                if (request != sonClassRequest) {
+                    return;
+                }
                 list_shop.clear();
                 list_shop.addAll(bean.getListData("msg", HomeShopClass.class));
                 myAdapter1.notifyDataSetChanged();
