@@ -245,13 +245,14 @@ public class CouponFragment extends BaseFragment {
      * view type 3 to type 2 on the next bind.
      */
     private void commitdata(String couponId, int pos) {
+        final CouponBean coupon = list.get(pos);
         send(Api.couponApi().GetCoupon("ReceiveCouponInfo", BaseApplication.getInstance().getUser_2().getMid(), couponId), new BaseConsumer.ConsumerCallBack() {
             @Override
             public void onSuccess(BaseModelBean bean) {
 
                 Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
-                // pos indexes the list as it was when the row was bound.
-                list.get(pos).setIsReceive(1);
+                // The coupon was taken from the list when the claim was sent.
+                coupon.setIsReceive(1);
                 myAdapter.notifyDataSetChanged();
             }
 
@@ -322,6 +323,8 @@ public class CouponFragment extends BaseFragment {
             TextView tvTixingwo;
             @BindView(R.id.use_floor)
             TextView useFloor;
+
+            ValueAnimator animator;
 
             ViewHolder2(View view) {
                 super(view);
@@ -478,7 +481,11 @@ public class CouponFragment extends BaseFragment {
                     GlideUtil.loadImage(getActivity(), list.get(position).getImg(), ((ViewHolder2) holder).ivTu);
                 }
                 //进度条
+                if (((ViewHolder2) holder).animator != null) {
+                    ((ViewHolder2) holder).animator.cancel();
+                }
                 ValueAnimator animator = ValueAnimator.ofInt(0, list.get(position).getProportion());
+                ((ViewHolder2) holder).animator = animator;
                 // Fills the ring from 0 to getProportion over 2000 ms, speeding up as it goes. A
                 // new animator starts on every bind, so scrolling back to a row replays it.
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
