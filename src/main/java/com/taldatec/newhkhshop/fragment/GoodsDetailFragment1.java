@@ -189,6 +189,7 @@ public class GoodsDetailFragment1 extends ToTopFragment {
     private OnPidCallBack pidCallBack;
     private getGoodsComment goodsComment;
     private OnScrollChange onScrollChange;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     private getguanzgudata guanzgudata;
     Unbinder unbinder;
     Unbinder unbinder1;
@@ -246,7 +247,7 @@ public class GoodsDetailFragment1 extends ToTopFragment {
                     onScrollChange.onPageChange(getpage);
             }
         });
-        scrollview.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 int scrollY = scrollview.getScrollY();
@@ -254,7 +255,8 @@ public class GoodsDetailFragment1 extends ToTopFragment {
                     onScrollChange.onScrollChange(scrollY, loveList.isEmpty() ? 50 : 300);
                 }
             }
-        });
+        };
+        scrollview.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
 
         webview.setScrollViewListener(new ScrollWebView.ScrollViewListener() {
             @Override
@@ -345,6 +347,10 @@ public class GoodsDetailFragment1 extends ToTopFragment {
 
     @Override
     public void onDestroyView() {
+        ViewTreeObserver observer = scrollview.getViewTreeObserver();
+        if (observer.isAlive()) {
+            observer.removeOnScrollChangedListener(scrollChangedListener);
+        }
         rootView.removeView(webview);
         webview.destroy();
         super.onDestroyView();
@@ -601,7 +607,7 @@ public class GoodsDetailFragment1 extends ToTopFragment {
         for (ZengPin zengpin : listz) {
             int i = Integer.parseInt(zengpin.getMinnum());
             int j1 = Integer.parseInt(zengpin.getMaxnum());
-            if (min != i && max != j1) {
+            if (j < 0 || min != i || max != j1) {
                 min = i;
                 max = j1;
                 ZenPinGuiZeBean guiZeBean = new ZenPinGuiZeBean();
@@ -721,8 +727,9 @@ public class GoodsDetailFragment1 extends ToTopFragment {
             public void onSuccess(BaseModelBean baseModelBean) {
                 list.clear();
                 list.addAll(baseModelBean.getListData("msg", ShopDet.class));
-                if (list != null)
-                    shopDet = list.get(0);
+                if (list.isEmpty())
+                    return;
+                shopDet = list.get(0);
                 listq.clear();
                 listq.addAll(baseModelBean.getListData("msg1", ZengPinDet.class));
                 msg3 = shopDet.getCanusejf();
@@ -761,7 +768,7 @@ public class GoodsDetailFragment1 extends ToTopFragment {
             goodsMoney.setText("¥ " + shopDet.getHdprice());
             originalMoney.setText("¥ " + shopDet.getXsprice());
 
-            originalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalMoney.getPaint().setFlags(originalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             jxmsText.setVisibility(View.VISIBLE);
             jxTimeLayout.setVisibility(View.VISIBLE);
             originalMoney.setVisibility(View.VISIBLE);
@@ -828,9 +835,9 @@ public class GoodsDetailFragment1 extends ToTopFragment {
         }
         if (pidCallBack != null) {
             if (bannerList.isEmpty())
-                pidCallBack.pidBack1(pid, 1, shopDet, "");
+                pidCallBack.pidBack1(shopDet.getPid(), 1, shopDet, "");
             else
-                pidCallBack.pidBack1(pid, 1, shopDet, bannerList.get(0));
+                pidCallBack.pidBack1(shopDet.getPid(), 1, shopDet, bannerList.get(0));
         }
     }
 }
