@@ -158,9 +158,14 @@ public class GoodsDetailFragment3 extends BaseFragment {
     }
 
     private void getdata2() {
+        final int reqPage = pageIndex;
+        final int reqType = type;
         send(Api.storeGoodsApi().getassess("getassess", cid, type + "", pageIndex + ""), new BaseConsumer.ConsumerCallBack() {
             @Override
             public void onSuccess(BaseModelBean bean) {
+                if (reqPage != pageIndex || reqType != type) {
+                    return;
+                }
                 // Page 1 means a refresh or tab switch, so the old items are dropped before the
                 // new ones are added.
                 if (pageIndex == 1) {
@@ -185,6 +190,9 @@ public class GoodsDetailFragment3 extends BaseFragment {
             @Override
             public void onFail(int code, String msg) {
                 Log.d("GoodsDetailFragment1", msg);
+                if (reqPage == pageIndex && reqType == type && pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 dialog.close();
@@ -201,6 +209,7 @@ public class GoodsDetailFragment3 extends BaseFragment {
             @Override
             public void onSuccess(BaseModelBean bean) {
                 list1 = bean.getListData("msg", Count.class);
+                setTabData.clear();
                 setTabData.add(new TabEntity(mTitles[0] + "(" + list1.get(0).getCount1() + ")"));
                 setTabData.add(new TabEntity(mTitles[1] + "(" + list1.get(1).getCount1() + ")"));
                 setTabData.add(new TabEntity(mTitles[2] + "(" + list1.get(2).getCount1() + ")"));
