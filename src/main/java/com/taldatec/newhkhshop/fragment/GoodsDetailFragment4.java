@@ -70,6 +70,7 @@ public class GoodsDetailFragment4 extends ToTopFragment {
     private GoodsDetailDialog2 goodsDetailDialog2;
     private String msg3;
     private OnScrollChange onScrollChange;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     @BindView(R.id.layout_1)
     RelativeLayout layout1;
     @BindView(R.id.layout1_text1)
@@ -120,7 +121,7 @@ public class GoodsDetailFragment4 extends ToTopFragment {
                 }
             }
         });
-        scrollview.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 int y = scrollview.getScrollY();
@@ -128,7 +129,8 @@ public class GoodsDetailFragment4 extends ToTopFragment {
                     onScrollChange.onScrollChange(y,0);
                 }
             }
-        });
+        };
+        scrollview.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
         webview.setScrollViewListener(new ScrollWebView.ScrollViewListener() {
             @Override
             public void onScrollChanged(ScrollWebView scrollWebView, int left, int top, int oldLeft, int oldTop) {
@@ -200,6 +202,9 @@ public class GoodsDetailFragment4 extends ToTopFragment {
     }
 
     private void binddata(final ArrayList<IntegralDetBean.JfentityBean> list) {
+        if (list.isEmpty()) {
+            return;
+        }
         goodsName.setText(list.get(0).getComname());
         tvDuihuanTime.setText("截至日期 " + bean.getEndtime());
         Typeface mtypeface = Typeface .createFromAsset(getActivity().getAssets(), "fonts/DINMedium.ttf");
@@ -279,6 +284,10 @@ public class GoodsDetailFragment4 extends ToTopFragment {
 
     @Override
     public void onDestroyView() {
+        ViewTreeObserver observer = scrollview.getViewTreeObserver();
+        if (observer.isAlive()) {
+            observer.removeOnScrollChangedListener(scrollChangedListener);
+        }
         rootView.removeView(webview);
 
         webview.destroy();
