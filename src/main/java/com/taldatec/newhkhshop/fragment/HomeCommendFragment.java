@@ -174,18 +174,18 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (messageListener != null) {
+            MessageCenter.register(272, messageListener);
+            MessageCenter.register(291, messageListener);
+        }
     }
 
 
     @Override
     public void onDestroy() {
-        // Whichever of onDestroyView or onDestroy runs first unregisters both ids. Nulling the
-        // field turns the second call into a no-op.
-        if (messageListener != null) {
-            MessageCenter.unRegister(272, messageListener);
-            MessageCenter.unRegister(291, messageListener);
-            messageListener = null;
-        }
+        // onDestroyView already unregistered both ids (unRegister throws for a listener that is
+        // not registered), so this only drops the listener with the fragment.
+        messageListener = null;
         super.onDestroy();
     }
 
@@ -195,7 +195,6 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
         if (messageListener !=null){
             MessageCenter.unRegister(272, messageListener);
             MessageCenter.unRegister(291, messageListener);
-            messageListener = null;
         }
         super.onDestroyView();
     }
@@ -226,8 +225,8 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
         // if getArguments() returns null, this line throws. cl later supplies the name and class
         // number for the tv_dapai button.
         cl = (com.taldatec.newhkhshop.bean.Class) getArguments().getSerializable("arg");
-        // Registered once per instance for both ids. onDestroyView and onDestroy unregister it and
-        // null the field.
+        // Created once per instance. onViewCreated registers it for both ids, onDestroyView
+        // unregisters it, and onDestroy nulls the field.
         if (messageListener == null) {
             messageListener = new MessageCenter.MessageListener() {
                 @Override
@@ -252,8 +251,6 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
                     }
                 }
             };
-            MessageCenter.register(272, messageListener);
-            MessageCenter.register(291, messageListener);
         }
         setVisibleLoadData(true);
     }
@@ -771,9 +768,12 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
         gridLayoutHelper1.setPaddingRight(ToolsUtils.dip2px(context, 15));
         gridLayoutHelper1.setPaddingTop(ToolsUtils.dip2px(context, 19));
         gridLayoutHelper1.setPaddingBottom(ToolsUtils.dip2px(context, 15));
-        // Parses the msg6 value from the advert response. See the note where color is read:
-        // anything that is not a hex colour without '#' throws here while the page is being built.
-        gridLayoutHelper1.setBgColor(Color.parseColor("#" + color));
+        // Parses the msg6 value from the advert response; with no value the background is left
+        // unset. See the note where color is read: any other value that is not a hex colour
+        // without '#' throws here while the page is being built.
+        if (color != null) {
+            gridLayoutHelper1.setBgColor(Color.parseColor("#" + color));
+        }
         HomeActionAdverItemAdapter actionAdverItemAdapter = new HomeActionAdverItemAdapter(getActivity(), 1, list5, new RecyclerViewItemClickHelp<ClassDet>() {
             @Override
             public void onItemClick(int viewId, int position, ClassDet value) {
@@ -1014,6 +1014,7 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
         }
         // Without a city id the refresh stops here, before adapters is cleared.
         if (app.getCityid() == null) {
+            refrushlaout.finishRefresh();
             return;
         }
         // adapters must be emptied before reloading, because initContextView appends every section
@@ -1063,7 +1064,7 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
                 }
                 // color is later used as "#" + color for the grid background, so it must be hex
                 // digits without the leading '#'. Color.parseColor throws IllegalArgumentException
-                // on anything else, including a null value, which becomes "#null".
+                // on anything else; a null value leaves the background unset.
                 color = baseModelBean.getData("msg6", String.class);
                 return Api.homeApi().getclassone("getrecommendclass", app.getCityid());
             }
@@ -1166,6 +1167,9 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
                     alertDialog.close();
                     alertDialog = null;
                 }
+                if (getView() == null) {
+                    return;
+                }
                 refrushlaout.finishRefresh();
                 initContextView();
 
@@ -1176,6 +1180,17 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
             public void accept(String value) throws Exception {
                 if (value.equals("success")) {
 
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (alertDialog != null) {
+                    alertDialog.close();
+                    alertDialog = null;
+                }
+                if (getView() != null) {
+                    refrushlaout.finishRefresh();
                 }
             }
         });
@@ -1321,6 +1336,9 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
                     alertDialog.close();
                     alertDialog = null;
                 }
+                if (getView() == null) {
+                    return;
+                }
                 refrushlaout.finishRefresh();
                 initContextView();
 
@@ -1330,6 +1348,17 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
             public void accept(String value) throws Exception {
                 if (value.equals("success")) {
 
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (alertDialog != null) {
+                    alertDialog.close();
+                    alertDialog = null;
+                }
+                if (getView() != null) {
+                    refrushlaout.finishRefresh();
                 }
             }
         });
@@ -1427,13 +1456,14 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
                 }
 
                 // The floater appears one second after the response, on the main thread, and only
-                // if the advert list is still non-empty at that moment.
+                // if the advert list is still non-empty and the page still has its view and is
+                // visible at that moment.
                 Observable.timer(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
-                                if (list6 == null || list6.isEmpty()) {
+                                if (list6 == null || list6.isEmpty() || getView() == null || !getUserVisibleHint()) {
                                     return;
                                 }
                                 createFloater();
@@ -1527,9 +1557,10 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
     }
 
     private void initKuaibao(ViewFlipper marqueeView, TextView tv_more) {
+        marqueeView.removeAllViews();
         for (int i = 0; i < list3.size(); i++) {
-            // One flipper page per bulletin title. New pages are appended after whatever the
-            // flipper already holds.
+            // One flipper page per bulletin title. The flipper is emptied first, so only the
+            // current titles are shown.
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.home_massage_item, null);
             TextView tv_kuaibao_content = inflate.findViewById(R.id.tv_kuaibao_content);
             tv_kuaibao_content.setText(list3.get(i).getTitle());
@@ -2144,7 +2175,7 @@ public class HomeCommendFragment extends ToTopFragment implements OnActivityRest
         // the negated offsets that the drag handler negates again when it calls update().
         floatPop.showAtLocation(getView(), Gravity.RIGHT | Gravity.BOTTOM, ViewUtils.dip2px(getContext(), 0), ViewUtils.dip2px(getContext(), 90));
         mScreenX = -ViewUtils.dip2px(getContext(), 0);
-        mScreenY = -ViewUtils.dip2px(getContext(), 80);
+        mScreenY = -ViewUtils.dip2px(getContext(), 90);
     }
 
     public void closeFloater() {
