@@ -92,6 +92,7 @@ public class HomeCommendFragment1 extends ToTopFragment {
     private ArrayList<ClassDet> list1=new ArrayList<>();
     private ArrayList<Water>waterList=new ArrayList<>();
     private WarterAdapter warterAdapter;
+    private GridDividerItemDecoration waterDivider;
     private BaseApplication app;
     private String mid;
     Unbinder unbinder;
@@ -412,7 +413,11 @@ public class HomeCommendFragment1 extends ToTopFragment {
                 waterListview.setLayoutManager(manager);
                 // 禁用嵌套滚动，由外层ScrollView负责滚动
                 waterListview.setNestedScrollingEnabled(false);
-                waterListview.addItemDecoration(new GridDividerItemDecoration(ViewUtils.dip2px(getActivity(), 5), getResources().getColor(R.color.color_no_006)));
+                if (waterDivider != null) {
+                    waterListview.removeItemDecoration(waterDivider);
+                }
+                waterDivider = new GridDividerItemDecoration(ViewUtils.dip2px(getActivity(), 5), getResources().getColor(R.color.color_no_006));
+                waterListview.addItemDecoration(waterDivider);
                 waterListview.setAdapter(warterAdapter);
                 GlideUtil.configScroollState(getContext(),waterListview);
             }
