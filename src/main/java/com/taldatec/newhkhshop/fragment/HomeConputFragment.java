@@ -46,6 +46,7 @@ public class HomeConputFragment extends BaseFragment {
     public void viewInit() {
         // Order matters: index 0 belongs to left_btn and index 1 to right_btn, both here and in
         // onPageSelected and onViewClicked.
+        fragments.clear();
         fragments.add(new EntityStoryCouponFragment());
         fragments.add(new StoryCouponFragment());
         FragmentViewPagerAdapter adapter=new FragmentViewPagerAdapter(fragments,getChildFragmentManager());
