@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,6 +105,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private ImageView iv_home_capture;
     private FrameLayout fl_massage;
     private TextView tv_massagecount;
+    private float badgeTextSize;
+    private int badgeMinHeight;
 
     /**
      * 首页分类指示器
@@ -156,6 +159,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                 int[] size = ViewUtils.unDisplayViewSize(tv_massagecount);
                                 tv_massagecount.setHeight(size[0]);
                             } else {
+                                tv_massagecount.setTextSize(TypedValue.COMPLEX_UNIT_PX, badgeTextSize);
+                                tv_massagecount.setMinHeight(badgeMinHeight);
+                                tv_massagecount.setMaxHeight(Integer.MAX_VALUE);
                                 tv_massagecount.setText("" + count);
                             }
                         }
@@ -217,6 +223,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 int[] size = ViewUtils.unDisplayViewSize(tv_massagecount);
                 tv_massagecount.setHeight(size[0]);
             } else {
+                tv_massagecount.setTextSize(TypedValue.COMPLEX_UNIT_PX, badgeTextSize);
+                tv_massagecount.setMinHeight(badgeMinHeight);
+                tv_massagecount.setMaxHeight(Integer.MAX_VALUE);
                 tv_massagecount.setText("" + count);
             }
         }
@@ -231,6 +240,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         iv_home_capture = (ImageView) rootView.findViewById(R.id.iv_home_capture);
         fl_massage = (FrameLayout) rootView.findViewById(R.id.fl_home_system_message);
         tv_massagecount = (TextView) rootView.findViewById(R.id.tv_home_message_count);
+        badgeTextSize = tv_massagecount.getTextSize();
+        badgeMinHeight = Math.max(tv_massagecount.getMinHeight(), 0);
         tl_1 = (SlidingTabLayout) rootView.findViewById(R.id.tl_1);
         vp_hoem = (MyViewPage) rootView.findViewById(R.id.vp_shopclass);
         fragments = new ArrayList<>();
@@ -276,6 +287,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     int[] size = ViewUtils.unDisplayViewSize(tv_massagecount);
                     tv_massagecount.setHeight(size[0]);
                 } else {
+                    tv_massagecount.setTextSize(TypedValue.COMPLEX_UNIT_PX, badgeTextSize);
+                    tv_massagecount.setMinHeight(badgeMinHeight);
+                    tv_massagecount.setMaxHeight(Integer.MAX_VALUE);
                     tv_massagecount.setText("" + count);
                 }
             }
@@ -666,7 +680,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
             @Override
             public void onFail(int code, String error) {
-
+                showToast(error);
             }
         });
     }
