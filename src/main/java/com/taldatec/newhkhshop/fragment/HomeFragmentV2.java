@@ -13,6 +13,7 @@ import android.support.annotation.RequiresApi;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,6 +130,8 @@ public class HomeFragmentV2 extends ToTopFragment
     TextView tvHomeSearch;
     @BindView(R.id.tv_home_message_count)
     TextView tvHomeMessageCount;
+    private float badgeTextSize;
+    private int badgeMinHeight;
     Unbinder unbinder;
     private MyVlatoutAdapter singleMiaoShaTimeAdapter;
     private int visibleScrollOffset;
@@ -167,6 +170,7 @@ public class HomeFragmentV2 extends ToTopFragment
                 @Override
                 public void onMessage(int what, Object data) {
                     if (what == 2457) {
+                        if (tvHomeMessageCount == null || tvHomeSearch == null) return;
                         int messageCount = BaseApplication.getInstance().getMessageCount();
                         if (messageCount == 0) {
                             tvHomeMessageCount.setVisibility(View.GONE);
@@ -178,6 +182,9 @@ public class HomeFragmentV2 extends ToTopFragment
                                 int[] width = ViewUtils.unDisplayViewSize(tvHomeMessageCount);
                                 tvHomeMessageCount.setHeight(width[0]);
                             } else {
+                                tvHomeMessageCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, badgeTextSize);
+                                tvHomeMessageCount.setMinHeight(badgeMinHeight);
+                                tvHomeMessageCount.setMaxHeight(Integer.MAX_VALUE);
                                 tvHomeMessageCount.setText(messageCount + "");
                             }
                         }
@@ -202,6 +209,8 @@ public class HomeFragmentV2 extends ToTopFragment
     @Override
     public void viewInit() {
         super.viewInit();
+        badgeTextSize = tvHomeMessageCount.getTextSize();
+        badgeMinHeight = Math.max(tvHomeMessageCount.getMinHeight(), 0);
         contentRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -254,7 +263,11 @@ public class HomeFragmentV2 extends ToTopFragment
             app = BaseApplication.getInstance();
         }
 
-        if (app.getCityid() == null) return;
+        if (app.getCityid() == null) {
+            refrushlaout.finishRefresh();
+            closeDialog();
+            return;
+        }
 
         if (UserManager.getInstance().checkLogin()) {
             mid = BaseApplication.getInstance().getUser_2().getMid();
@@ -307,7 +320,7 @@ public class HomeFragmentV2 extends ToTopFragment
             public void accept(HashMap<String, Object> stringObjectHashMap) throws Exception {
                 refrushlaout.finishRefresh();
                 closeDialog();
-                if (!stringObjectHashMap.isEmpty()) {
+                if (stringObjectHashMap.containsKey("msg") && stringObjectHashMap.containsKey("homezq")) {
                     bannerList.clear();
                     bannerList.addAll((Collection<? extends ClassDet>) stringObjectHashMap.get("msg"));
                     adverList.clear();
@@ -551,7 +564,7 @@ public class HomeFragmentV2 extends ToTopFragment
                 img4 = holder.itemView.findViewById(R.id.iv4);
                 center = holder.itemView.findViewById(R.id.center);
 
-                if (waterCenterAdverList.isEmpty()) return;
+                if (waterCenterAdverList.size() < 4) return;
 
                 GlideUtil.loadImageBanner(getContext(), waterCenterAdverList.get(0).getImg(), img1, R.mipmap.image_holder_landscape, R.mipmap.image_holder_landscape);
                 GlideUtil.loadImageBanner(getContext(), waterCenterAdverList.get(1).getImg(), img2, R.mipmap.image_holder_landscape, R.mipmap.image_holder_landscape);
@@ -771,8 +784,9 @@ public class HomeFragmentV2 extends ToTopFragment
         YiDongBean yiDongBean = new YiDongBean();
         yiDongBean.setuPhone(BaseApplication.getInstance().getUser_2().getTel());
         yiDongBean.setStoreId("YOUR_STORE_ID");
-        yiDongBean.setRequestTime(DateUtil.getSecondTimestampTwo() + "");
-        yiDongBean.setSign(ToolsUtils.getMD5Str(BaseApplication.getInstance().getUser_2().getTel() + DateUtil.getSecondTimestampTwo() + StringUtils.strToBase64("YOUR_STORE_ID")));
+        String requestTime = DateUtil.getSecondTimestampTwo() + "";
+        yiDongBean.setRequestTime(requestTime);
+        yiDongBean.setSign(ToolsUtils.getMD5Str(BaseApplication.getInstance().getUser_2().getTel() + requestTime + StringUtils.strToBase64("YOUR_STORE_ID")));
         String json = GsonUtil.getInstance().toString(yiDongBean);
         RequestParams params = new RequestParams("http://partner.example/api/output/cyurl");
         params.setAsJsonContent(true);
@@ -788,11 +802,13 @@ public class HomeFragmentV2 extends ToTopFragment
                     context.startActivity(intent);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("请求失败，请稍后重试");
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                showToast("请求失败，请稍后重试");
             }
 
             @Override
@@ -959,7 +975,7 @@ public class HomeFragmentV2 extends ToTopFragment
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
-            boolean isAll = true;
+            boolean isAll = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (grantResult == PackageManager.PERMISSION_DENIED) {
                     isAll = false;
