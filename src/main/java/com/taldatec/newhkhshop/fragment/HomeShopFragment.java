@@ -61,6 +61,7 @@ import com.taldatec.newhkhshop.utils.GlideUtil;
 import com.taldatec.newhkhshop.utils.ToolsUtils;
 import com.taldatec.newhkhshop.utils.ViewUtils;
 import com.taldatec.newhkhshop.widget.CustomLinearLayoutManager;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -131,12 +132,12 @@ public class HomeShopFragment extends ToTopFragment {
      * Filled from getclassgoods with "0". It must be non-null when initContextView runs, because
      * initXinPinView iterates it directly.
      */
-    private ArrayList<CalssShop> shopList_;
+    private ArrayList<CalssShop> shopList_ = new ArrayList<>();
     /**
      * Filled from getclassgoods with "1". The same non-null rule applies, and its groups follow
      * those of shopList_ on screen.
      */
-    private ArrayList<CalssShop> shopList_1;
+    private ArrayList<CalssShop> shopList_1 = new ArrayList<>();
     private LinearLayout ll_title_home1;
     private ArrayList<HomeLoveShop> loveList;
     /**
@@ -300,7 +301,7 @@ public class HomeShopFragment extends ToTopFragment {
         List<DelegateAdapter.Adapter> xinPinAdapters = initXinPinView();
 
         //  广告位单个条目
-        MyVlatoutAdapter singleArterAdapter = new MyVlatoutAdapter(getActivity(), helper,
+        MyVlatoutAdapter singleArterAdapter = new MyVlatoutAdapter(getActivity(), new LinearLayoutHelper(),
                 R.layout.home_image_adver_view, 1, 1) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -311,7 +312,7 @@ public class HomeShopFragment extends ToTopFragment {
         };
         // Title section. The layout's root view must itself be a TextView, because itemView is
         // cast directly.
-        MyVlatoutAdapter adertText1Adapter = new MyVlatoutAdapter(getActivity(), helper,
+        MyVlatoutAdapter adertText1Adapter = new MyVlatoutAdapter(getActivity(), new LinearLayoutHelper(),
                 R.layout.home_center_text_view, 1, 1) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -484,9 +485,10 @@ public class HomeShopFragment extends ToTopFragment {
             alertDialog.show();
             alertDialog.closeByDelay(500);
         }
-        if (app == null) return;
-        if (app.getCityid() == null) return;
-        if (cl == null) return;
+        if (app == null || app.getCityid() == null || cl == null) {
+            refrushlaout.finishRefresh();
+            return;
+        }
         // Logged-in users send their member id with getenjoy; everyone else sends an empty string.
         if (UserManager.getInstance().checkLogin()) {
             mid = BaseApplication.getInstance().getUser_2().getMid();
@@ -496,7 +498,7 @@ public class HomeShopFragment extends ToTopFragment {
         isInitData = true;
         // Empties the current section list. The new sections appear only when initContextView runs
         // on completion.
-        adapters.clear();
+        if (adapters != null) adapters.clear();
         Observable<String> getclassadvert = Api.homeApi().getclassadvert("getclassadvert", app.getCityid(), cl.getId());
         getclassadvert.compose(bindToLifecycle());
         getclassadvert.subscribeOn(Schedulers.io());
@@ -628,6 +630,7 @@ public class HomeShopFragment extends ToTopFragment {
                         initContextView();
                     }
                 })
+                .compose(this.<String>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -636,6 +639,15 @@ public class HomeShopFragment extends ToTopFragment {
                         } else {
                             showLogE("首页shop数据请求出错");
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (alertDialog != null) {
+                            alertDialog.close();
+                            alertDialog = null;
+                        }
+                        refrushlaout.finishRefresh();
                     }
                 });
     }
@@ -781,6 +793,7 @@ public class HomeShopFragment extends ToTopFragment {
                         initContextView();
                     }
                 })
+                .compose(this.<String>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -788,6 +801,14 @@ public class HomeShopFragment extends ToTopFragment {
                             showLogE("首页shop数据请求完成");
                         } else {
                             showLogE("首页shop数据请求出错");
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (alertDialog != null) {
+                            alertDialog.close();
+                            alertDialog = null;
                         }
                     }
                 });
