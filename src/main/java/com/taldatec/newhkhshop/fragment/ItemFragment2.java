@@ -248,6 +248,9 @@ public class ItemFragment2 extends BaseFragment {
                 // On failure the refresh indicators stop, but the list is left as it is.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (pageindex > 1) {
+                    pageindex--;
+                }
             }
         });
     }
