@@ -72,6 +72,7 @@ public class ItemFragment3 extends BaseFragment {
     public void setdata(String str) {
         paixu = str;
         pageindex = 1;
+        s1 = s2 = s3 = s4 = s5 = "";
         if (ToolsUtils.isNotNull(str)) {
             String ss[] = str.split(">", -1);
             if (ss.length == 1) {
@@ -134,6 +135,9 @@ public class ItemFragment3 extends BaseFragment {
             public void onFail(int code, String msg) {
                 pullView.finishRefresh();
                 pullView.finishLoadMore();
+                if (pageindex > 1) {
+                    pageindex--;
+                }
             }
         });
     }
