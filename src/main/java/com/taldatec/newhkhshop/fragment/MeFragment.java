@@ -258,8 +258,8 @@ public class MeFragment extends BaseFragment {
 
     protected void initData() {
         // msg3 is assigned only by a successful GetMyInfo response, so the menu shape depends on
-        // whether that happened before initData ran; nothing in this class rebuilds the list
-        // afterwards.
+        // whether that happened before initData ran; the list is rebuilt when that response
+        // changes msg3 between set and unset.
         if (ToolsUtils.isNotNull(msg3)) {
             // Eight entries: this branch inserts an extra item at index 3 (icon user_ic_draw),
             // which the click handler opens with the msg3 URL instead of its listed class.
@@ -410,14 +410,15 @@ public class MeFragment extends BaseFragment {
      */
     private void refrushData() {
         if (BaseApplication.getInstance().getUser_2() != null) {
-            // Disabled while the request runs. It is re-enabled only on failure or when no user is
-            // cached.
+            // Disabled while the request runs. It is re-enabled when the request finishes or when
+            // no user is cached.
             loginBtn.setEnabled(false);
 
             send(Api.userApi().GetMyInfo("GetMyInfo", BaseApplication.getInstance().getUser_2().getMid(), BaseApplication.getInstance().getCityid()), false, new BaseConsumer.ConsumerCallBack() {
                 @Override
                 public void onSuccess(BaseModelBean baseModelBean) {
                     closeDialog();
+                    loginBtn.setEnabled(true);
                     loginBtn.setVisibility(View.GONE);
                     layoutLogin.setVisibility(View.VISIBLE);
                     // Takes the first entry of "msg" and assumes the list is non-empty; an empty
@@ -432,7 +433,12 @@ public class MeFragment extends BaseFragment {
                     userNickname.setText(mySelfBean.getNickName());
                     userName.setText("用户名: " + mySelfBean.getUserName());
                     // msg3 is set here, and initData and the item click handler both branch on it.
+                    boolean hadMsg3 = ToolsUtils.isNotNull(msg3);
                     msg3 = baseModelBean.getMsg3();
+                    if (hadMsg3 != ToolsUtils.isNotNull(msg3)) {
+                        listclass.clear();
+                        initData();
+                    }
                     // Copies the fresh profile fields into the cached user_2 and hands it to
                     // UserManager.waitUser.
                     User user_2 = BaseApplication.getInstance().getUser_2();
