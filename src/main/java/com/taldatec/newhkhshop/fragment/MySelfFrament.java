@@ -9,6 +9,7 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,7 @@ public class MySelfFrament extends BaseFragment {
     ImageView message;
     @BindView(R.id.message_count)
     TextView messageCount;
+    private float badgeTextSize;
     @BindView(R.id.tv_title_right)
     TextView tvTitleRight;
     @BindView(R.id.tv_title)
@@ -219,7 +221,9 @@ public class MySelfFrament extends BaseFragment {
                                 refrushChildAccountInfo();
                                 break;
                             case 1:
-                                clearLoginInfo();
+                                if (getView() != null) {
+                                    clearLoginInfo();
+                                }
                                 break;
                         }
                         break;
@@ -247,6 +251,7 @@ public class MySelfFrament extends BaseFragment {
     }
 
     private void initView() {
+        badgeTextSize = messageCount.getTextSize();
         loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -726,6 +731,7 @@ public class MySelfFrament extends BaseFragment {
                 int t = ViewUtils.dip2px(getContext(), 13);
                 tv.setHeight(t);
                 tv.setWidth(t);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, badgeTextSize);
                 tv.setText(tempCount + "");
             }
         }
