@@ -192,6 +192,9 @@ public class OrderAfterSaleApplyFragment extends BaseFragment implements OnActiv
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -199,7 +202,11 @@ public class OrderAfterSaleApplyFragment extends BaseFragment implements OnActiv
 
             @Override
             public void onFail(int code, String msg) {
-                // On failure the list, pageIndex and empty state all stay as they were.
+                // On failure the list and empty state stay as they were, and a load-more page
+                // number is stepped back so the same page is requested again.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
