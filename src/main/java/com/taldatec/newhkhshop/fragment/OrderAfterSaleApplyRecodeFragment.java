@@ -91,8 +91,8 @@ public class OrderAfterSaleApplyRecodeFragment extends BaseFragment implements O
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The counter moves before the request, so after an empty or failed page the next
-                // pull asks for the page after it.
+                // The counter moves before the request, so after an empty page the next pull asks
+                // for the page after it. A failed page moves it back.
                 pageIndex++;
                 getData();
             }
@@ -134,9 +134,13 @@ public class OrderAfterSaleApplyRecodeFragment extends BaseFragment implements O
 
     private void getData() {
         String mid = BaseApplication.getInstance().getUser_2().getMid();
+        final int requestPage = pageIndex;
         send(Api.orderApi().GetOrderProductList("GetOrderProductList", mid, BaseApplication.getInstance().getCityid(), pageIndex + "", type), new BaseConsumer.ConsumerCallBack() {
             @Override
             public void onSuccess(BaseModelBean bean) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // Both indicators are ended on every path because the callback cannot tell whether
                 // a refresh or a load-more started it.
                 refreshLayout.finishRefresh();
@@ -167,6 +171,9 @@ public class OrderAfterSaleApplyRecodeFragment extends BaseFragment implements O
                     refreshLayout.finishLoadMore();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (requestPage > 1) {
+                        pageIndex--;
+                    }
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -174,6 +181,12 @@ public class OrderAfterSaleApplyRecodeFragment extends BaseFragment implements O
 
             @Override
             public void onFail(int code, String msg) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
+                if (requestPage > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
