@@ -81,8 +81,8 @@ public class OrderAlreadyEvaluateFragment extends BaseFragment implements OnActi
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The counter moves before the request, so a failed page is skipped and the next
-                // pull asks for the page after it.
+                // The counter moves before the request; a failed request moves it back, so the
+                // next pull asks for the same page again.
                 pageIndex++;
                 getData();
             }
@@ -154,17 +154,19 @@ public class OrderAlreadyEvaluateFragment extends BaseFragment implements OnActi
 
 
     private void getData() {
+        final int page = pageIndex;
         // The arguments are city id, member id, the fixed "2", then the page.
         send(Api.orderApi().GetAssessInfoList("GetAssessInfoList", BaseApplication.getInstance().getCityid(),
-                BaseApplication.getInstance().getUser_2().getMid(), "2", pageIndex + ""), new BaseConsumer.ConsumerCallBack() {
+                BaseApplication.getInstance().getUser_2().getMid(), "2", page + ""), new BaseConsumer.ConsumerCallBack() {
             @Override
             public void onSuccess(BaseModelBean bean) {
+                if (page != pageIndex) return;
                 // Both indicators are ended because the callback cannot tell a refresh from a
                 // load-more.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 // The list is cleared before parsing, so page 1 always starts from an empty list.
-                if (pageIndex == 1) list.clear();
+                if (page == 1) list.clear();
                 WaitEvaluateBean msg = bean.getData("msg", WaitEvaluateBean.class);
                 List<WaitEvaluateBean.DtBean> dt = msg.getDt();
                 list.addAll(dt);
@@ -181,8 +183,10 @@ public class OrderAlreadyEvaluateFragment extends BaseFragment implements OnActi
 
             @Override
             public void onFail(int code, String msg) {
+                if (page != pageIndex) return;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) pageIndex--;
             }
         });
     }
