@@ -135,9 +135,10 @@ public class OrderFragment1 extends BaseFragment implements OnActivityRestartCal
                         emptyLayout.setVisibility(View.VISIBLE);
                     } else emptyLayout.setVisibility(View.GONE);
                 } catch (JSONException e) {
-                    // Only the indicators are reset here; the list contents and the empty view
-                    // stay as they were.
+                    // The indicators are reset and a later page is stepped back so it is asked
+                    // for again; the list contents and the empty view stay as they were.
                     e.printStackTrace();
+                    if (pageIndex > 1) pageIndex--;
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -145,6 +146,7 @@ public class OrderFragment1 extends BaseFragment implements OnActivityRestartCal
 
             @Override
             public void onFail(int errno, String msg) {
+                if (pageIndex > 1) pageIndex--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
