@@ -123,6 +123,7 @@ public class OrderFragment2 extends BaseFragment implements OnActivityRestartCal
                     } else emptyLayout.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageIndex > 1) pageIndex--;
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -130,6 +131,7 @@ public class OrderFragment2 extends BaseFragment implements OnActivityRestartCal
 
             @Override
             public void onFail(int errno, String msg) {
+                if (pageIndex > 1) pageIndex--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
