@@ -85,6 +85,7 @@ public class OrderFragment3 extends BaseFragment implements OnActivityRestartCal
      * after those outcomes.
      */
     private void getData() {
+        final int requestPage = pageIndex;
         send(Api.orderApi().GetAllOrderList("GetAllOrderList", BaseApplication.getInstance().getUser_2().getMid(), BaseApplication.getInstance().getCityid(), status, pageIndex + ""), true, new BaseConsumer.ConsumerCallBack() {
             @Override
             public void onSuccess(BaseModelBean model) {
@@ -105,7 +106,12 @@ public class OrderFragment3 extends BaseFragment implements OnActivityRestartCal
 
                     // The clear comes only after parsing succeeds, so a page-1 reload that fails
                     // to parse keeps the orders already shown.
-                    if (pageIndex == 1) {
+                    // A later page that answers after the list was reset to page 1 is dropped.
+                    if (requestPage > pageIndex) {
+                        refreshLayout.finishLoadMore();
+                        return;
+                    }
+                    if (requestPage == 1) {
                         orderBeans.clear();
                     }
                     if (!list.isEmpty()) {
@@ -122,13 +128,20 @@ public class OrderFragment3 extends BaseFragment implements OnActivityRestartCal
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (requestPage > 1 && requestPage == pageIndex) {
+                        pageIndex--;
+                    }
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
+                    Toast.makeText(getContext(), "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
+                if (requestPage > 1 && requestPage == pageIndex) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
