@@ -119,13 +119,20 @@ public class OrderFragment4 extends BaseFragment implements OnActivityRestartCal
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
+                    Toast.makeText(getContext(), "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
