@@ -123,6 +123,9 @@ public class OrderFragment5 extends BaseFragment implements OnActivityRestartCal
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -130,6 +133,9 @@ public class OrderFragment5 extends BaseFragment implements OnActivityRestartCal
 
             @Override
             public void onFail(int code, String msg) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
