@@ -135,18 +135,22 @@ public class OrderWaitEvaluateFragment extends BaseFragment implements OnActivit
      * "1" is a fixed argument; only the page number changes between requests.
      */
     private void getData() {
+        final int page = pageIndex;
         send(Api.orderApi().GetAssessInfoList("GetAssessInfoList",
-                BaseApplication.getInstance().getCityid(), BaseApplication.getInstance().getUser_2().getMid(), "1", "" + pageIndex),
+                BaseApplication.getInstance().getCityid(), BaseApplication.getInstance().getUser_2().getMid(), "1", "" + page),
                 new BaseConsumer.ConsumerCallBack() {
                     @Override
                     public void onSuccess(BaseModelBean bean) {
+                        if (page != pageIndex) {
+                            return;
+                        }
                         // Spinners are stopped before the list is touched, so they stop even if
                         // the update below throws.
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         // Page 1 replaces the list; later pages append to the list the adapter
                         // holds.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             list.clear();
                         }
                         // The payload is parsed from the msg field of the response.
@@ -164,6 +168,9 @@ public class OrderWaitEvaluateFragment extends BaseFragment implements OnActivit
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (page == pageIndex && page > 1) {
+                            pageIndex--;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
