@@ -592,14 +592,14 @@ public class OrderWaterFragment extends ToTopFragment implements MyItemClickList
                 }
 
 
-                // The count text is "0" when empty, "99+" when the parsed number is above 100, and
+                // The count text is "0" when empty, "99+" when the parsed number is above 99, and
                 // the raw string otherwise; for example "250" shows "99+" and "37" shows "37".
                 // Integer.valueOf throws NumberFormatException on text that is not a whole number,
                 // and that happens during binding.
                 if (StringUtils.empty(water.getGzcn())) {
                     xinpinShu.setText("0");
 
-                } else if (Integer.valueOf(water.getGzcn()) > 100) {
+                } else if (Integer.valueOf(water.getGzcn()) > 99) {
                     xinpinShu.setText("99+");
                 } else {
                     xinpinShu.setText(water.getGzcn());
