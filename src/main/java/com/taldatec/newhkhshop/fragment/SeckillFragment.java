@@ -112,7 +112,7 @@ public class SeckillFragment extends BaseFragment implements OnActivityRestartCa
         myAdapter = new MyAdapter();
         recyclerView.setAdapter(myAdapter);
         // This first listener restarts from page 1. After a successful load with a positive time
-        // it is replaced by one that reloads the current pageindex.
+        // it is replaced by one that also restarts from page 1.
         tvTime.setOnTimeCompleteListener(new CountdownTextView.OnTimeCompleteListener() {
             @Override
             public void onTimeComplete() {
@@ -173,10 +173,11 @@ public class SeckillFragment extends BaseFragment implements OnActivityRestartCa
                         tvTime.stop();
                         tvTime.initTime(syTime);
                         tvTime.start();
-                        // On expiry this reloads the current pageindex instead of resetting to 1.
+                        // On expiry this reloads from page 1.
                         tvTime.setOnTimeCompleteListener(new CountdownTextView.OnTimeCompleteListener() {
                             @Override
                             public void onTimeComplete() {
+                                pageindex = 1;
                                 getadata();
                             }
                         });
@@ -192,6 +193,9 @@ public class SeckillFragment extends BaseFragment implements OnActivityRestartCa
             public void onFail(int errCode, String errMsg) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if(pageindex>1){
+                    --pageindex;
+                }
             }
         });
     }
@@ -242,9 +246,9 @@ public class SeckillFragment extends BaseFragment implements OnActivityRestartCa
                 viewHolder.tvMiaoshu.setText(list.get(position).getKeys());
                 viewHolder.tvXianmaney.setText("¥"+list.get(position).getHdprice());
                 viewHolder.tvOldmoney.setText("¥"+list.get(position).getXsprice());
-                // setFlags replaces all paint flags with strike-through alone, which marks the
+                // setFlags adds strike-through to the existing paint flags, which marks the
                 // original price as crossed out.
-                viewHolder.tvOldmoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                viewHolder.tvOldmoney.getPaint().setFlags(viewHolder.tvOldmoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // position is captured at bind time. A click opens GoodsDetailActivity with the
                 // item's pid and its id passed as "cid".
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -295,7 +299,8 @@ public class SeckillFragment extends BaseFragment implements OnActivityRestartCa
 
     @Override
     public void onRestart() {
-        // Reloads the current pageindex without clearing first, unless that index is 1.
+        // Reloads from page 1, which clears the list first.
+        pageindex = 1;
         getadata();
     }
 }
