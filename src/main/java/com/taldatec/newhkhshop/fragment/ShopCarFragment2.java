@@ -258,6 +258,7 @@ public class ShopCarFragment2 extends BaseFragment implements ListItemOnClickHel
         super.onDestroyView();
         // The ButterKnife binding from onCreateView is released here, together with the view.
         unbinder.unbind();
+        layoutDecorated = false;
     }
 
     @Override
@@ -266,6 +267,8 @@ public class ShopCarFragment2 extends BaseFragment implements ListItemOnClickHel
     }
 
     private boolean keyBordShow;
+
+    private boolean layoutDecorated = false;
 
     @Override
     public void viewInit() {
@@ -406,10 +409,12 @@ public class ShopCarFragment2 extends BaseFragment implements ListItemOnClickHel
         });
         // Two-column grid with 20 px dividers in both directions.
         lvLove.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        if (!layoutDecorated) {
         lvLove.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL,
                 20, getResources().getColor(R.color.white)));
         lvLove.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL,
                 20, getResources().getColor(R.color.white)));
+        }
         lvLove.setAdapter(loveAdapter);
         GlideUtil.configScroollState(getContext(), lvLove);
         // Returning false lets the touch carry on to the children after the layout takes focus.
@@ -422,6 +427,10 @@ public class ShopCarFragment2 extends BaseFragment implements ListItemOnClickHel
                 return false;
             }
         });
+        if (layoutDecorated) {
+            return;
+        }
+        layoutDecorated = true;
         contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -702,7 +711,7 @@ public class ShopCarFragment2 extends BaseFragment implements ListItemOnClickHel
                 // Fields are copied by position, so this relies on the fresh response listing the
                 // first group's goods in the same order as list. Only the price and free-goods
                 // fields are taken, and the selection state in list is left as it is.
-                for (int i = 0; i < list8.get(0).getMyGoods().size(); i++) {
+                for (int i = 0; !list.isEmpty() && !list8.isEmpty() && i < Math.min(list8.get(0).getMyGoods().size(), list.get(0).getMyGoods().size()); i++) {
                     list.get(0).getMyGoods().get(i).setXsprice(list8.get(0).getMyGoods().get(i).getXsprice());
                     list.get(0).getMyGoods().get(i).setFreeGoods(list8.get(0).getMyGoods().get(i).getFreeGoods());
                     list.get(0).getMyGoods().get(i).setXsprice(list8.get(0).getMyGoods().get(i).getXsprice());
@@ -759,7 +768,8 @@ public class ShopCarFragment2 extends BaseFragment implements ListItemOnClickHel
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        showToast(msg);
+                        getdata();
                     }
                 });
     }
