@@ -3,6 +3,7 @@ package com.taldatec.newhkhshop.manager;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -25,6 +26,13 @@ public class AppManager {
     }
 
     public static void addActivity(Activity activity) {
+        Iterator<Activity> iterator = activityList.iterator();
+        while (iterator.hasNext()) {
+            Activity existing = iterator.next();
+            if (existing == null || existing.isFinishing() || existing.isDestroyed()) {
+                iterator.remove();
+            }
+        }
         if (activity == null || activity.isFinishing()) {
             return;
         }
