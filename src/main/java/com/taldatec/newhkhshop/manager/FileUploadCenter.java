@@ -76,9 +76,9 @@ public class FileUploadCenter {
             String path = photoList.get(i);
             if (!path.equals("")) {
                 File file = new File(path);
-                // The object key is the md5 of the current millisecond plus the file name. The
-                // same file name started in a later millisecond gets a different key.
-                upFile(ToolsUtils.md5(System.currentTimeMillis() + file.getName()), path);
+                // The object key is the md5 of the current millisecond, the list index and the file
+                // path. The same file name started in a later millisecond gets a different key.
+                upFile(ToolsUtils.md5(System.currentTimeMillis() + "_" + i + "_" + file.getPath()), path);
             } else {
                 photoList.remove(i);
                 i--;
