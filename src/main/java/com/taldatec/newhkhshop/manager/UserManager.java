@@ -69,7 +69,7 @@ public class UserManager {
         // A null argument leaves the cached user in place, but the preference is still rewritten
         // from it.
         if(user0!=null)user=user0;
-        String jsonstr= GsonUtil.getInstance().toString(user0);
+        String jsonstr= GsonUtil.getInstance().toString(user);
         byte[] jbytes=jsonstr.getBytes();
         String str= Base64.encodeToString(jbytes,Base64.DEFAULT);
         sharedPreferences.edit().putString(USER_KEY, str).commit();
