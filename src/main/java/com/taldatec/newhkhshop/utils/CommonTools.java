@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -69,18 +70,20 @@ public class CommonTools {
         if (isnewDate) {
             throw new Exception("出生日期不能大于当前时间");
         }
-        // Counts days inclusively and uses 365-day years, so leap days push the age ahead.
-        // Example: 7299 days gives nd 7300, which is 20.00, so "20" six days before the twentieth
-        // birthday.
-        nd = (nowDate.getTime() - birthDate.getTime()) / (24 * 60 * 60 * 1000) + 1;
-        DecimalFormat df = new DecimalFormat("#.00");
-        String sage = df.format(nd / (float) 365);
+        // Whole calendar years: a year is counted only once this year's birthday has been reached.
+        Calendar birthCal = Calendar.getInstance();
+        birthCal.setTime(birthDate);
+        Calendar nowCal = Calendar.getInstance();
+        nowCal.setTime(nowDate);
+        int age = nowCal.get(Calendar.YEAR) - birthCal.get(Calendar.YEAR);
+        if (nowCal.get(Calendar.MONTH) < birthCal.get(Calendar.MONTH)
+                || (nowCal.get(Calendar.MONTH) == birthCal.get(Calendar.MONTH)
+                && nowCal.get(Calendar.DAY_OF_MONTH) < birthCal.get(Calendar.DAY_OF_MONTH))) {
+            age--;
+        }
+        String sage = String.valueOf(age);
 
-        // "#.00" rounds to two places before the cut, so 19.996 becomes "20.00" and then "20".
-        sage = sage.split("\\.")[0];
-
-        // Under one year the format gives something like ".50", whose part before the point is
-        // empty, so "0" is returned.
+        // An empty result gives "0".
         if (sage.replace("", "").length() < 1) {
             return "0";
         }
@@ -150,8 +153,8 @@ public class CommonTools {
      */
     public static int px2dip(Context context, float pxValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        // Rounds to dp, then subtracts 15. Example: 100 px at density 2.0 gives 50, so 35.
-        return (int) (pxValue / scale + 0.5f) - 15;
+        // Rounds to the nearest dp. Example: 100 px at density 2.0 gives 50.
+        return (int) (pxValue / scale + 0.5f);
     }
 
     /**
@@ -186,9 +189,9 @@ public class CommonTools {
      * @return 是否是手机号
      */
     public static boolean isMobileNO(String tel) { // 手机号码验证的正则表达式
-        // Eleven digits: a prefix from 12x to 19x, then eight digits. For 18x and 19x the third
+        // Eleven digits: a prefix from 12x to 19x, then eight digits. For 19x the third
         // digit must be 0 or 5 to 9.
-        String tel_regex = "^((12[0-9])|(13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(18[0,5-9])|(19[0,5-9]))\\d{8}$"; // 手机号码验证
+        String tel_regex = "^((12[0-9])|(13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(18[0-9])|(19[05-9]))\\d{8}$"; // 手机号码验证
         return Pattern.compile(tel_regex).matcher(tel).matches();
     }
 
