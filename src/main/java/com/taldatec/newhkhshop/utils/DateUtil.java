@@ -106,7 +106,7 @@ public class DateUtil {
 		if((hid >= shid && hid <= ehid)){
 			if((hid > shid && hid < ehid)){
 				return true;
-			}else if((hid == shid && mid >= smid)){
+			}else if((hid == shid && mid >= smid && (hid < ehid || mid <= emid))){
 				return true;
 			}else if((hid == ehid && mid <= emid)){
 				return true;
@@ -153,6 +153,7 @@ public class DateUtil {
 			date = new SimpleDateFormat("yy-MM-dd").parse(specifiedDay);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "";
 		}
 		c.setTime(date);
 		int day=c.get(Calendar.DATE);
@@ -241,6 +242,7 @@ public class DateUtil {
 			endtime = format.parse(endDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "";
 		}
 		int result = (int) ((endtime.getTime() - startime.getTime()) / 1000);
 		if (result < seconds_of_1minute) {
@@ -351,6 +353,7 @@ public class DateUtil {
 		try {
 			endDate = simpleDateFormat.parse(startTime);
 		} catch (ParseException e1) {
+			return 0;
 		}
 		return (endDate.getTime() - endTime) / 1000;
 	}
