@@ -127,6 +127,8 @@ public class VerifyCodeUtils {
                         textView.setEnabled(false);
                         textView.setTextColor(context.getResources().getColor(colorTime));
                     }
+                    handler.removeMessages(200);
+                    handler.removeMessages(300);
                     current_time = max_time;
                     handler.sendEmptyMessage(200);
                     flag = 1;
