@@ -125,7 +125,9 @@ public class RechargeVipActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseModelBean baseModelBean) {
                 ArrayList<VipCardInfoBean> infoBeans=baseModelBean.getListData("msg",VipCardInfoBean.class);
-                getCardInfo(vg,infoBeans);
+                if (!infoBeans.isEmpty()) {
+                    getCardInfo(vg,infoBeans);
+                }
             }
 
             @Override
@@ -262,7 +264,7 @@ public class RechargeVipActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
-            boolean isPermissionGranted = true;
+            boolean isPermissionGranted = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 // A single denied permission is enough to skip the save.
                 if (grantResult == PackageManager.PERMISSION_DENIED) {
