@@ -286,6 +286,7 @@ public class ShowVipQRCodePop {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "图片保存失败", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
