@@ -139,6 +139,7 @@ public class VipActivity extends BaseActivity {
             codeimg.setImageResource(R.mipmap.vip_weibangding_pic);
             bindbtn.setText("扫码绑定订水卡");
             bindlayout.setVisibility(View.GONE);
+            tvTitleRight.setVisibility(View.GONE);
         }
     }
 
@@ -310,9 +311,9 @@ public class VipActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Each branch re-runs the action that its request interrupted. An empty result array
-        // leaves isAllgran true.
+        // (the request was cancelled) counts as refused.
         if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
-            boolean isAllgran = true;
+            boolean isAllgran = grantResults.length > 0;
             for (int grant : grantResults) {
                 if (grant == PackageManager.PERMISSION_DENIED) {
                     isAllgran = false;
@@ -325,7 +326,7 @@ public class VipActivity extends BaseActivity {
                 ToolsUtils.showToast(context, "请开启存储权限");
             }
         } else if (requestCode == REQUEST_CODE_CAPTRUE_ASK_PERMISSIONS) {
-            boolean isAllgran = true;
+            boolean isAllgran = grantResults.length > 0;
             for (int grant : grantResults) {
                 if (grant == PackageManager.PERMISSION_DENIED) {
                     isAllgran = false;
