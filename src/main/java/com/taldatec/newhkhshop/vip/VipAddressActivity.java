@@ -84,6 +84,7 @@ public class VipAddressActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clears before the request, so the list is empty until onSuccess repopulates it.
                 addressBeans.clear();
+                addressAdapter.notifyDataSetChanged();
                 getAddress();
             }
         });
