@@ -155,7 +155,7 @@ public class VipBindSuccessActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 10:
-                boolean Permission = true;
+                boolean Permission = grantResults.length > 0;
                 // One denied result is enough to refuse the save, even if the other permission was
                 // granted.
                 for (int grantResult : grantResults) {
