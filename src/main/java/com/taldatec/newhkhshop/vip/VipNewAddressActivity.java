@@ -513,6 +513,7 @@ public class VipNewAddressActivity extends BaseActivity {
                             //读取失败时返回空数组
                         } finally {
                             outputStream.close();
+                            inputStream.close();
                         }
                         return data;
                     }
@@ -629,7 +630,8 @@ public class VipNewAddressActivity extends BaseActivity {
 
             @Override
             public void onFail(int status, String msg) {
-
+                closeDialog();
+                showToast(msg);
             }
         });
     }
