@@ -143,8 +143,8 @@ public class VipRechargeSuccessActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
             // Saves only when no requested permission came back denied. An empty grantResults
-            // array leaves isAllGranted true.
-            boolean isAllGranted = true;
+            // array counts as not granted.
+            boolean isAllGranted = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (grantResult == PackageManager.PERMISSION_DENIED) {
                     isAllGranted = false;
