@@ -3,6 +3,7 @@ package com.taldatec.newhkhshop.widget;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ public class CountdownTextView extends TextView {
 
     private long time;
     private boolean running;
+    private long detachedAt;
     private OnTimeCompleteListener onTimeCompleteListener;
     private OnTimeCompleteListener1 onTimeCompleteListener1;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -65,12 +67,32 @@ public class CountdownTextView extends TextView {
             return;
         }
         running = true;
+        detachedAt = 0;
         handler.postDelayed(tick, 1000);
     }
 
     public void stop() {
         running = false;
         handler.removeCallbacks(tick);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running && detachedAt > 0) {
+            // The seconds spent detached still count; at least one tick is left to finish.
+            time = Math.max(1, time - (SystemClock.elapsedRealtime() - detachedAt) / 1000);
+            showTime();
+            handler.removeCallbacks(tick);
+            handler.postDelayed(tick, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(tick);
+        detachedAt = SystemClock.elapsedRealtime();
+        super.onDetachedFromWindow();
     }
 
     public void setOnTimeCompleteListener(OnTimeCompleteListener onTimeCompleteListener) {
