@@ -2,6 +2,7 @@ package com.taldatec.newhkhshop.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -21,6 +22,7 @@ import com.taldatec.newhkhshop.utils.GifLoadOneTimeGif;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -41,6 +43,7 @@ public class DaoJiShi {
     private  String endtime ;
     long timeRange;
     private boolean isRun = true;
+    private Disposable disposable;
 
     public DaoJiShi(Context context, String endtime) {
         this.context = context;
@@ -74,6 +77,10 @@ public class DaoJiShi {
         GifLoadOneTimeGif.GifListener gifListener = new GifLoadOneTimeGif.GifListener() {
             @Override
             public void gifPlayComplete() {
+                // A dialog closed before the GIF ended gets no countdown.
+                if (!dialog.isShowing()) {
+                    return;
+                }
                 iv_delete.setVisibility(View.VISIBLE);
                 ll1.setVisibility(View.VISIBLE);
                 tv_pinlei.setVisibility(View.VISIBLE);
@@ -81,6 +88,7 @@ public class DaoJiShi {
                 ll2.setVisibility(View.VISIBLE);
                 tv_shiyong.setVisibility(View.VISIBLE);
                 DaoJiShi.this.endtime= hongBaoBean.getEndTime();//结束时间
+                timeRange = DateUtil.getTimeRangeToSec(DaoJiShi.this.endtime,System.currentTimeMillis());
                 startRun();
             }
         };
@@ -106,6 +114,14 @@ public class DaoJiShi {
                 message.what=2;//倒计时清零
 
                 timeHandler.sendMessage(message);
+            }
+        });
+
+        // Any close (the delete icon, 使用, back) ends the countdown.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                timeHandler.sendEmptyMessage(2);
             }
         });
 
@@ -163,7 +179,7 @@ public class DaoJiShi {
             if (msg.what == 1&&timeRange>=0) {
                 // The first tick comes immediately. Ticks run on interval's own computation
                 // scheduler, and the subscribeOn below does not move them.
-                Observable.interval(0, 1, TimeUnit.SECONDS)
+                disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(timeRange)//每秒一次，共timeRange次
                         .map(new Function<Long, Long>() {
                             @Override
@@ -194,9 +210,11 @@ public class DaoJiShi {
                             }
                         });
             } else if (msg.what == 2) {
-                // take fixed its count at subscribe time, so this only affects a later what=1
-                // message, not an interval already running.
+                // take fixed its count at subscribe time, so a running interval is disposed here.
                 timeRange = 0;
+                if (disposable != null) {
+                    disposable.dispose();
+                }
             }else{
                 // This branch is reached when timeRange is negative because the end time has
                 // passed, or for any other message code.
