@@ -91,6 +91,7 @@ public class HomeGrideFramelayout extends FrameLayout {
     public void onLayoutView() {
         if (classList.isEmpty()) {
             layoutWaterToCenter();
+            layoutOther();
         } else {
             layoutWaterToCenter();
             layoutOther();
@@ -141,8 +142,7 @@ public class HomeGrideFramelayout extends FrameLayout {
 
 
         // childList index i maps to classList index i - 1 because the banner holds index 0.
-        // Listeners are attached only here, so with no categories even the banner gets no click
-        // handler.
+        // Listeners are attached only here, so this also runs when there are no categories.
         if (!childList.isEmpty()) {
             for (int i = 0; i < childList.size(); i++) {
                 final int position = i;
@@ -197,7 +197,7 @@ public class HomeGrideFramelayout extends FrameLayout {
         textView.setTextSize(12);
         LinearLayout.LayoutParams lpp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lpp.topMargin = this.textImageMarginTop;
-        linearLayout.addView(textView);
+        linearLayout.addView(textView, lpp);
 
         addView(linearLayout);
         childList.add(linearLayout);
@@ -237,7 +237,7 @@ public class HomeGrideFramelayout extends FrameLayout {
         textView.setTextSize(12);
         LinearLayout.LayoutParams lpp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lpp.topMargin = this.textImageMarginTop;
-        linearLayout.addView(textView);
+        linearLayout.addView(textView, lpp);
 
         addView(linearLayout);
         childList.add(linearLayout);
@@ -274,7 +274,7 @@ public class HomeGrideFramelayout extends FrameLayout {
         textView.setTextSize(12);
         LinearLayout.LayoutParams lpp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lpp.topMargin = this.textImageMarginTop;
-        linearLayout.addView(textView);
+        linearLayout.addView(textView, lpp);
 
         addView(linearLayout);
         childList.add(linearLayout);
@@ -310,7 +310,7 @@ public class HomeGrideFramelayout extends FrameLayout {
         textView.setTextSize(12);
         LinearLayout.LayoutParams lpp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lpp.topMargin = this.textImageMarginTop;
-        linearLayout.addView(textView);
+        linearLayout.addView(textView, lpp);
 
         addView(linearLayout);
         childList.add(linearLayout);
