@@ -96,6 +96,7 @@ public class PullUpToLoadMore extends ViewGroup {
                 lastY = y;
                 if (!scroller.isFinished()) {
                     scroller.abortAnimation();
+                    scrollTo(0, scroller.getFinalY());
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
