@@ -710,4 +710,28 @@ public class AccountScreensTest {
         assertEquals("转出", text(coupon, R.id.type));
         assertEquals("-1", text(coupon, R.id.count));
     }
+
+    @Test
+    public void aCouponAloneMovesWithTheWaterCoinFieldLeftEmpty() {
+        loggedIn("13900001704");
+        ChildAccountDetailActivity son = firstSon(me());
+        int before = Integer.parseInt(text(son, R.id.coupon_count));
+        click(son, R.id.transfer_in);
+        View move = dialog();
+        tap(move, "饮用水满99减20");
+        type(move, R.id.input, "1");
+        type(move, R.id.sb_input, "");
+        click(move.findViewById(R.id.comfirm));
+        assertTrue(Idle.until(() -> toast("转移成功")));
+        assertTrue(Idle.until(() -> String.valueOf(before + 1).equals(text(son, R.id.coupon_count))));
+        assertTrue(Idle.settled());
+        // and back, so the member's assets stay as the other tests find them
+        click(son, R.id.transfer_out);
+        View back = dialog();
+        tap(back, "饮用水满99减20");
+        type(back, R.id.input, "1");
+        type(back, R.id.sb_input, "");
+        click(back.findViewById(R.id.comfirm));
+        assertTrue(Idle.until(() -> String.valueOf(before).equals(text(son, R.id.coupon_count))));
+    }
 }
