@@ -447,4 +447,17 @@ public class CouponsTest {
         assertEquals("30", pay.getStringExtra("money"));
         assertEquals("3", pay.getStringExtra("type"));
     }
+
+    @Test
+    public void aClearedQuantityInThePointsShopStepsFromOne() {
+        IntegralConvertActivity shop = pointsShop("1616");
+        List<View> rows = Screens.rows((RecyclerView) shop.findViewById(R.id.recyclerview));
+        Screens.click(tile(rows, "积分兑换 鲁花花生油 900ml").findViewById(R.id.tv_duihuan));
+        android.app.Dialog quantity = ShadowDialog.getLatestDialog();
+        TextView count = quantity.findViewById(R.id.tv_item_num);
+        count.setText("");
+        Screens.click(quantity.findViewById(R.id.ibtn_num_add));
+        assertEquals("1", count.getText().toString());
+        Screens.click(quantity.findViewById(R.id.tv_jfdh_no));
+    }
 }
