@@ -138,7 +138,7 @@ public class AddressActivity extends BaseActivity {
     }
 
     /**
-     * On success the list is reloaded so the previous default loses its mark. Failure is silent.
+     * On success the list is reloaded so the previous default loses its mark. Failure shows its message.
      */
     private void setDefualt(AddressBean model) {
 
@@ -152,7 +152,7 @@ public class AddressActivity extends BaseActivity {
 
                             @Override
                             public void onFail(int code, String msg) {
-
+                                ToolsUtils.showToast(context, msg);
                             }
                         });
     }
