@@ -245,4 +245,22 @@ public class GoodsDetailTest {
         detail("999901", "9999");
         assertTrue(until(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast())));
     }
+
+    /** B9: a quantity field the user emptied counts as 1 when + or - is tapped in the spec dialog. */
+    @Test
+    public void anEmptiedQuantityCountsOneForPlusAndMinus() {
+        BaseApplication.getInstance().setCityid("3");
+        logIn("1201");
+        GoodsDetailActivity d = detail("310101", "3101");
+        assertTrue(until(() -> "¥ 69.90".equals(text(d, R.id.goods_money))));
+        tap(d.findViewById(R.id.tv_add_car));
+        Dialog specs = shownDialog(null);
+        EditText count = specs.findViewById(R.id.text_count);
+        count.setText("");
+        tap(specs.findViewById(R.id.text_jia));
+        assertEquals("2", count.getText().toString());
+        count.setText("");
+        tap(specs.findViewById(R.id.text_jian));
+        assertEquals("1", count.getText().toString());
+    }
 }
