@@ -113,11 +113,12 @@ public class StoryCouponFragment extends BaseFragment {
      * Claims one coupon, as CouponFragment does; on success the row shows as received.
      */
     private void commitdata(String couponId, final int pos) {
+        final CouponBean coupon = list.get(pos);
         send(Api.couponApi().GetCoupon("ReceiveCouponInfo", BaseApplication.getInstance().getUser_2().getMid(), couponId), new BaseConsumer.ConsumerCallBack() {
             @Override
             public void onSuccess(BaseModelBean bean) {
                 Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
-                list.get(pos).setIsReceive(1);
+                coupon.setIsReceive(1);
                 adapter.notifyDataSetChanged();
             }
 
