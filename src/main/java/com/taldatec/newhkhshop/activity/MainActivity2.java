@@ -325,9 +325,9 @@ public class MainActivity2 extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
-            boolean readPermission = true;
-            // Any single denial blocks the advert fetch. An empty grantResults array leaves
-            // readPermission true, so the fetch still runs.
+            boolean readPermission = grantResults.length > 0;
+            // Any single denial blocks the advert fetch. An empty grantResults array (request
+            // interrupted) counts as not granted.
             for (int permission : grantResults) {
                 //有权限被拒绝
                 if (permission == PackageManager.PERMISSION_DENIED) {
