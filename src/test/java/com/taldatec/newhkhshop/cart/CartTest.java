@@ -265,4 +265,23 @@ public class CartTest {
         // Left as a user leaves it: a reply still on its way would lay out the cart in a later test.
         screen.pause().stop().destroy();
     }
+
+    /** C5: + past the stock is refused by the stand-in (库存不足); the line then shows the count the cart keeps. */
+    @Test
+    public void aRefusedQuantityShowsTheCountTheCartKeeps() {
+        logIn("1301");
+        inCart("1301", "100102", 20);
+        try {
+            final MainActivity2 main = cartTab();
+            final View root = main.getWindow().getDecorView();
+            assertTrue(Idle.until(() -> views(root, R.id.tv_cart_item_num).size() == 1));
+            click(views(root, R.id.ibtn_cart_item_num_add).get(0));
+            assertTrue(Idle.until(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast())
+                    && "20".equals(((TextView) views(root, R.id.tv_cart_item_num).get(0)).getText().toString())));
+            assertTrue(cart("1301").contains("\"pid\":\"100102\",\"nums\":20"));
+        } finally {
+            // Left as found: the member's other test starts from an empty cart.
+            RxUtils.transationModelToBase(Api.shopcarApi().DeleteShopCra("delshopgoods", "100102", "1301").blockingFirst());
+        }
+    }
 }
