@@ -484,5 +484,18 @@ public class OrdersTest {
         submit.performClick();
         assertTrue(Idle.until(() -> toast("开票申请已提交，发票将发送至e1409@example.com") && list.getAdapter().getItemCount() == 1));
         assertTrue(texts(row(list, 0)).contains("订单编号:D140902"));
+
+        // the last order invoiced as well: the list is left empty
+        tickets.findViewById(R.id.comfirm).performClick();
+        idle();
+        View last = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row(list, 0).performClick();
+        ((EditText) last.findViewById(R.id.group_name)).setText("青岛海之源有限公司");
+        ((EditText) last.findViewById(R.id.group_code)).setText("91370200MA3C00000X");
+        ((EditText) last.findViewById(R.id.email)).setText("e1409@example.com");
+        last.findViewById(R.id.btnComfrim).performClick();
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
     }
+
 }
