@@ -498,4 +498,16 @@ public class OrdersTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    /** E4: an order whose detail does not load (gone meanwhile): 立即付款 says so, the screen stays. */
+    @Test
+    public void payingAnOrderWhoseDetailDidNotLoadIsRefused() {
+        login("1404");
+        final OrderPayDetailActivity gone = Robolectric.buildActivity(OrderPayDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderPayDetailActivity.class).putExtra("oid", "149999")).setup().get();
+        assertTrue(Idle.until(() -> toast("订单不存在")));
+        gone.findViewById(R.id.pay_now).performClick();
+        idle();
+        assertEquals("订单信息有误，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(gone.isFinishing());
+    }
 }
