@@ -90,6 +90,8 @@ public class CouponAdapter2 extends RecylerViewBaseAdapter<CouponBean> {
             viewHolders.tvEndtime.setText(bean.getEndTime());
         }else if(viewHolder instanceof DuiViewHolder){
             DuiViewHolder holder = (DuiViewHolder)viewHolder;
+            holder.mark.setVisibility(View.VISIBLE);
+            holder.delete.setVisibility(View.VISIBLE);
             /**
              * 为删除列表添加点击事件
              */
