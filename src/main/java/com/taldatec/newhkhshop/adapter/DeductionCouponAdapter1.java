@@ -48,6 +48,8 @@ public class DeductionCouponAdapter1 extends RecylerViewBaseAdapter<DiscountCoup
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHodler hodler = (ViewHodler) holder;
+        hodler.mark.setVisibility(View.VISIBLE);
+        hodler.delete.setVisibility(View.VISIBLE);
         // Listeners are set again on every bind because holders are recycled. Each one captures
         // this bind's position and coupon.
         hodler.delete.setOnClickListener(new View.OnClickListener() {
