@@ -46,6 +46,8 @@ public class DeductionCouponAdapter2 extends RecylerViewBaseAdapter<DiscountCoup
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHodler hodler = (ViewHodler) holder;
+        hodler.mark.setVisibility(View.VISIBLE);
+        hodler.delete.setVisibility(View.VISIBLE);
         final DiscountCoupon.TicketsBean coupon=getItem(position);
         if (StringUtils.empty(coupon.getAddid())) {
             hodler.location.setVisibility(View.INVISIBLE);
