@@ -43,6 +43,8 @@ public class DeductionCouponAdapter3 extends RecylerViewBaseAdapter<DiscountCoup
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHodler hodler = (ViewHodler) holder;
+        hodler.mark.setVisibility(View.VISIBLE);
+        hodler.delete.setVisibility(View.VISIBLE);
         // Recycled holders get a new listener on each bind. Delete mode is cleared on screen and
         // in the bean before the callback is told.
         hodler.delete.setOnClickListener(new View.OnClickListener() {
