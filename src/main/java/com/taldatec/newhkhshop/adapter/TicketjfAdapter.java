@@ -18,6 +18,7 @@ import com.taldatec.newhkhshop.utils.DateUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -66,12 +67,20 @@ public class TicketjfAdapter extends RecylerViewBaseAdapter<CouponBean> {
             // end time is measured.
             long currentTime = System.currentTimeMillis()+couponBean.getSysTimeOffset();
             final long timeRange = DateUtil.getTimeRangeToSec(couponBean.getEndTime(), currentTime);
+            if (((ViewHolder) holder).observable != null) {
+                ((ViewHolder) holder).observable.dispose();
+                ((ViewHolder) holder).observable = null;
+            }
+            ((ViewHolder) holder).tvTian.setText("");
+            ((ViewHolder) holder).tvShi.setText("");
+            ((ViewHolder) holder).tvFen.setText("");
+            ((ViewHolder) holder).tvMiao.setText("");
             if (timeRange >= 0) {
                 // Emits timeRange, timeRange-1, down to 1, one per second; with timeRange 3 the
                 // rows show 3, 2, 1. With timeRange 0 nothing is emitted and the countdown fields
-                // keep their previous text. Results are moved to the main thread because text
+                // stay empty. Results are moved to the main thread because text
                 // views may only be changed there.
-                Observable.interval(0, 1, TimeUnit.SECONDS)
+                ((ViewHolder) holder).observable = Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(timeRange)
                         .map(new Function<Long, Long>() {
                             @Override
@@ -122,6 +131,7 @@ public class TicketjfAdapter extends RecylerViewBaseAdapter<CouponBean> {
         TextView tvFen;
         @BindView(R.id.tv_miao)
         TextView tvMiao;
+        Disposable observable;
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
