@@ -216,17 +216,17 @@ public class OrderCompleteDetailActivity extends BaseActivity {
         // For example, "1.5" and "0.3" with the other three at "0" give 150 + 30 = 180, shown as
         // "¥1.8". All five values must be numeric strings, because null or non-numeric text makes
         // parseFloat throw.
-        float hfee = Float.parseFloat(detailBean.getZfyh())*100;//支付优惠
-        float jfee = Float.parseFloat(detailBean.getYhqyh())*100;//优惠券优惠
-        float djee = Float.parseFloat(detailBean.getDkqyh())*100;
-        float jfyh = Float.parseFloat(detailBean.getJfyh())*100;//积分优惠
-        float dzyh = Float.parseFloat(detailBean.getDzyh())*100;
+        float hfee = Math.round(Float.parseFloat(detailBean.getZfyh())*100);//支付优惠
+        float jfee = Math.round(Float.parseFloat(detailBean.getYhqyh())*100);//优惠券优惠
+        float djee = Math.round(Float.parseFloat(detailBean.getDkqyh())*100);
+        float jfyh = Math.round(Float.parseFloat(detailBean.getJfyh())*100);//积分优惠
+        float dzyh = Math.round(Float.parseFloat(detailBean.getDzyh())*100);
         float totalFee = hfee + jfee + djee + jfyh + dzyh;
         remissionMoney.setText("¥" + (totalFee) / 100);
 
         // totalMoney is what was paid. Adding the discounts back gives the goods amount before
         // discounts. For example, "10" paid plus 180 cents of discounts shows "¥11.8".
-        float totalMoney = Float.parseFloat(detailBean.getTotalMoney())*100;
+        float totalMoney = Math.round(Float.parseFloat(detailBean.getTotalMoney())*100);
 
         if (StringUtils.empty(detailBean.getIntegral())) {
             goodsMoney.setText("¥" + (totalFee + totalMoney) / 100);
