@@ -427,4 +427,26 @@ public class CheckoutTest {
         String orders = RxUtils.transationModelToBase(Api.orderApi().GetAllOrderList("GetAllOrderList", "1306", "1", "0", "1").blockingFirst()).getMsg();
         assertTrue(orders, orders.contains("\"ordertype\":\"5\""));
     }
+
+    /** D1: a quantity of 0 typed on the goods-detail checkout is kept at 1, the floor the minus button keeps. */
+    @Test
+    public void aTypedQuantityOfZeroOnTheCheckoutStaysOne() {
+        logIn("1805");
+        final GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("pid", "100102").putExtra("cid", "1001")).setup().get();
+        Idle.forMs(500);
+        click(detail.findViewById(R.id.tv_buy_now));
+        click(specDialog().findViewById(R.id.comfirm));
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        if (coupons.isShowing() && coupons.findViewById(R.id.tv_queding) != null) click(coupons.findViewById(R.id.tv_queding));
+        final ShopCarClearingActivity co = Robolectric.buildActivity(ShopCarClearingActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertTrue(Idle.until(() -> "24.50".equals(paid(co))));
+        click(views(co.getWindow().getDecorView(), R.id.text_jia).get(0));
+        assertTrue(Idle.until(() -> "39.00".equals(paid(co))));
+        EditText count = (EditText) views(co.getWindow().getDecorView(), R.id.text_count).get(0);
+        count.setText("0");
+        count.getOnFocusChangeListener().onFocusChange(count, false);
+        assertEquals("1", count.getText().toString());
+        assertTrue(Idle.until(() -> "24.50".equals(paid(co))));
+    }
 }
