@@ -216,7 +216,7 @@ public class AccountScreensTest {
         return son;
     }
 
-    // ---- J1 the me page ----
+    // ---- the me page ----
 
     @Test
     public void mePageShowsTheCountsAndItsMenuOpensEachScreen() {
@@ -241,7 +241,7 @@ public class AccountScreensTest {
         assertEquals(CollectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- J2 log in and log out ----
+    // ---- log in and log out ----
 
     @Test
     public void logInFromTheMePageThenLogOutInSettings() {
@@ -284,7 +284,7 @@ public class AccountScreensTest {
         assertFalse(UserManager.getInstance().checkLogin());
     }
 
-    // ---- J3 birthday and sex ----
+    // ---- birthday and sex ----
 
     @Test
     public void sexAndBirthdayAreKeptInTheMember() {
@@ -310,7 +310,7 @@ public class AccountScreensTest {
         assertEquals(today, UserManager.getInstance().readUser().getBirthday());
     }
 
-    // ---- J4 the bound phone; J5 account security ----
+    // ---- the bound phone; account security ----
 
     @Test
     public void changingThePhoneBindsTheNewOneAndItLogsIn() {
@@ -401,7 +401,7 @@ public class AccountScreensTest {
         changePass("654321", "123456");
     }
 
-    // ---- J6 favourites ----
+    // ---- favourites ----
 
     @Test
     public void favouritesListOpenAndDeleteOne() {
@@ -424,7 +424,7 @@ public class AccountScreensTest {
         assertNotNull(find(collect.getWindow().getDecorView(), "鲁花花生油 5L"));
     }
 
-    // ---- J7 settings, about, version ----
+    // ---- settings, about, version ----
 
     @Test
     public void settingsShowTheVersionAndTheManualCheckFindsItCurrent() {
@@ -488,7 +488,7 @@ public class AccountScreensTest {
         assertEquals(0, rows(screen, R.id.rv_suggest));
     }
 
-    // ---- K1 my sub-accounts ----
+    // ---- my sub-accounts ----
 
     @Test
     public void subAccountsListShowsEachAndOpensOne() {
@@ -507,7 +507,7 @@ public class AccountScreensTest {
         assertEquals("1703", shadowOf(list).getNextStartedActivity().getStringExtra("mid"));
     }
 
-    // ---- K2 creating a sub-account ----
+    // ---- creating a sub-account ----
 
     @Test
     public void createdSubAccountShowsInTheListAndLogsIn() {
@@ -553,7 +553,7 @@ public class AccountScreensTest {
         assertEquals(View.VISIBLE, second.findViewById(R.id.layout_money).getVisibility());
     }
 
-    // ---- K3 managing a sub-account ----
+    // ---- managing a sub-account ----
 
     @Test
     public void subAccountIsRenamedGivenAPasswordAndASwitchThenDisabled() {
@@ -641,7 +641,7 @@ public class AccountScreensTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- K4 moving assets; K5 their records ----
+    // ---- moving assets; their records ----
 
     @Test
     public void couponsAndWaterCoinsMoveIntoTheSubAccount() {

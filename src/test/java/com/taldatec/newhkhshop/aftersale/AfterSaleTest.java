@@ -49,7 +49,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** After-sale (jobs F1-F4) from the me page, against the backend stand-in and its OSS bucket. */
+/** After-sale from the me page, against the backend stand-in and its OSS bucket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class AfterSaleTest {

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Reviews (jobs G1-G6) from the me page, against the backend stand-in and its OSS bucket. */
+/** Reviews from the me page, against the backend stand-in and its OSS bucket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ReviewsTest {

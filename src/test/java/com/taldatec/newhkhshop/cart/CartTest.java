@@ -107,7 +107,7 @@ public class CartTest {
         return main;
     }
 
-    /** C4, C5, C6, C7: the cart lists the stand-in's lines; ticks, + and − give settlement's totals; delete. */
+    /** The cart lists the stand-in's lines; ticks, + and − give settlement's totals; delete. */
     @Test
     public void cartListsTicksTotalsChangesAndDeletes() {
         logIn("1301");
@@ -164,7 +164,7 @@ public class CartTest {
         throw new AssertionError("no row " + name);
     }
 
-    /** C4 (points goods), C9, C11, C8: the coupons for the goods, 去结算's checks, moving a line to 关注. */
+    /** The coupons for the goods, 去结算's checks, moving a line to 关注. */
     @Test
     public void cartCouponsCheckoutChecksAndFollow() {
         logIn("1310");
@@ -216,7 +216,7 @@ public class CartTest {
         assertTrue(RxUtils.transationModelToBase(Api.userApi().collectlist("collectlist", "1", "1310", "1").blockingFirst()).getMsg().contains("旧包装"));
     }
 
-    /** C10: the coupon icon opens the red envelope (DaoJiShi); 使用 follows its scope; a second time there is none. */
+    /** The coupon icon opens the red envelope (DaoJiShi); 使用 follows its scope; a second time there is none. */
     @Test
     public void redEnvelopeFromTheCart() {
         logIn("1307");
@@ -240,7 +240,7 @@ public class CartTest {
         assertTrue(Idle.until(() -> "暂无可领取的红包".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** C1, C3: 立即购买 on a goods list asks a guest to log in; the member's goes to the cart and ShopCarActivity shows it ticked. */
+    /** 立即购买 on a goods list asks a guest to log in; the member's goes to the cart and ShopCarActivity shows it ticked. */
     @Test
     public void buyNowFromAListOpensTheCartWithTheItem() {
         Intent search = new Intent(RuntimeEnvironment.getApplication(), ShopClassActyvity.class).putExtra("key", "崂山矿泉水");
@@ -266,7 +266,7 @@ public class CartTest {
         screen.pause().stop().destroy();
     }
 
-    /** C5: + past the stock is refused by the stand-in (库存不足); the line then shows the count the cart keeps. */
+    /** + past the stock is refused by the stand-in (库存不足); the line then shows the count the cart keeps. */
     @Test
     public void aRefusedQuantityShowsTheCountTheCartKeeps() {
         logIn("1301");

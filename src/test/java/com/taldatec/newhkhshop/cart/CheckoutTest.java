@@ -111,7 +111,7 @@ public class CheckoutTest {
         click(d.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    /** C11, D1, D6: 去结算 opens the checkout priced by settlement; with points the order is placed and uses them up. */
+    /** 去结算 opens the checkout priced by settlement; with points the order is placed and uses them up. */
     @Test
     public void checkoutPricesTheCartAndPlacesTheOrder() {
         logIn("1303");
@@ -173,7 +173,7 @@ public class CheckoutTest {
         return shadowOf(pay).getNextStartedActivity();
     }
 
-    /** D9: WeChat, Alipay and the bank each end unpaid: the unpaid orders' list; type "3" answers -2; back asks first. */
+    /** WeChat, Alipay and the bank each end unpaid: the unpaid orders' list; type "3" answers -2; back asks first. */
     @Test
     public void paymentsEndUnpaid() {
         logIn("1308");
@@ -201,7 +201,7 @@ public class CheckoutTest {
         assertEquals(OrderActivity.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** D7: a sub-account pays with water coins: its own too few are refused, the parent's go down. */
+    /** A sub-account pays with water coins: its own too few are refused, the parent's go down. */
     @Test
     public void subAccountPaysWithTheParentsWaterCoins() {
         UserManager.getInstance().waitUser(GsonUtil.getInstance().getModel(
@@ -242,7 +242,7 @@ public class CheckoutTest {
     }
 
     /**
-     * D2, D3: the red-envelope coupons bound to the default address; the best is chosen, another
+     * The red-envelope coupons bound to the default address; the best is chosen, another
      * chosen in the dialog and points re-price; another address (AddressActivity) drops the coupon,
      * and a coupon bound to the first address is refused there.
      */
@@ -284,7 +284,7 @@ public class CheckoutTest {
     }
 
     /**
-     * D4, D5, D6 (status 2), D10: a delivery day and hour, an electronic invoice with its checks;
+     * A delivery day and hour, an electronic invoice with its checks;
      * tickets pay the whole order, so PayFinishActivity opens with its event page; back goes home.
      */
     @Test
@@ -350,7 +350,7 @@ public class CheckoutTest {
     }
 
     /**
-     * C2, D8, D1: from the goods detail the chosen variant and quantity go to the cart; 立即购买
+     * From the goods detail the chosen variant and quantity go to the cart; 立即购买
      * opens the checkout (detail=true) where the quantity changes the price; no address yet. The
      * address chosen there brings in the member's 9折 coupon, and the order charges what is shown.
      */
@@ -403,7 +403,7 @@ public class CheckoutTest {
         shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
     }
 
-    /** D11: a goods QR code without a default address is refused; with one it orders (ordertype 5) and opens the payment. */
+    /** A goods QR code without a default address is refused; with one it orders (ordertype 5) and opens the payment. */
     @Test
     public void scanningAGoodsCodeOrdersIt() {
         logIn("1306");
@@ -428,7 +428,7 @@ public class CheckoutTest {
         assertTrue(orders, orders.contains("\"ordertype\":\"5\""));
     }
 
-    /** D1: a quantity of 0 typed on the goods-detail checkout is kept at 1, the floor the minus button keeps. */
+    /** A quantity of 0 typed on the goods-detail checkout is kept at 1, the floor the minus button keeps. */
     @Test
     public void aTypedQuantityOfZeroOnTheCheckoutStaysOne() {
         logIn("1805");

@@ -108,7 +108,7 @@ public class CouponsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    // ---- H1-H3: taking coupons ----
+    // ---- taking coupons ----
 
     @Test
     public void couponCentreTakesAClassCouponThatThenShowsInMyCoupons() {
@@ -198,7 +198,7 @@ public class CouponsTest {
         assertTrue(toast("您已领取过该优惠券"));
     }
 
-    // ---- H4-H7: my coupons ----
+    // ---- my coupons ----
 
     @Test
     public void myCouponsOpenFromTheMePageWithTheirCountsAndCountdown() {
@@ -259,7 +259,7 @@ public class CouponsTest {
         assertTrue(Idle.until(() -> count(page(pager, 0), R.id.recyclerView) == 1));
     }
 
-    // ---- H8-H10: deduction tickets ----
+    // ---- deduction tickets ----
 
     @Test
     public void ticketsShowByStateAndPreviewTheirAddress() {
@@ -327,7 +327,7 @@ public class CouponsTest {
         assertTrue(Idle.until(() -> tab(tabs, 0).equals("未使用(1)")));
     }
 
-    // ---- H11-H13: points ----
+    // ---- points ----
 
     private static IntegralConvertActivity pointsShop(String mid) {
         Screens.logIn(mid);

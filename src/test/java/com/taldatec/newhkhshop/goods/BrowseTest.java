@@ -100,7 +100,7 @@ public class BrowseTest {
         return l;
     }
 
-    /** B1: a home banner of site 3 opens its class: sub-class tabs, a page of goods, more on pulling up, a row, the cart icon. */
+    /** A home banner of site 3 opens its class: sub-class tabs, a page of goods, more on pulling up, a row, the cart icon. */
     @Test
     @Config(qualifiers = TALL)
     public void homeBannerOpensAClassWhoseSubClassesListTheirGoodsPageByPage() throws Exception {
@@ -160,7 +160,7 @@ public class BrowseTest {
         return null;
     }
 
-    /** B2: the filter's features, brands, sort and price range narrow the class list (also after paging); 重置 clears them. */
+    /** The filter's features, brands, sort and price range narrow the class list (also after paging); 重置 clears them. */
     @Test
     @Config(qualifiers = TALL)
     public void filterNarrowsAndSortsTheClassListAndResetClearsIt() throws Exception {
@@ -222,7 +222,7 @@ public class BrowseTest {
         throw new AssertionError("no tag " + tag);
     }
 
-    /** B3: home's search box, a typed key, the results sorted as the tabs ask, paged, in list or grid. */
+    /** Home's search box, a typed key, the results sorted as the tabs ask, paged, in list or grid. */
     @Test
     @Config(qualifiers = TALL)
     public void searchFromHomeListsTheMatchesInTheChosenOrderPageByPage() throws Exception {
@@ -280,7 +280,7 @@ public class BrowseTest {
         return row == null ? null : text(row, R.id.tv_dapai_name);
     }
 
-    /** B5: the big-recommendation page (started by nothing): banners, tiles and the site's best sellers. */
+    /** The big-recommendation page (started by nothing): banners, tiles and the site's best sellers. */
     @Test
     @Config(qualifiers = TALL)
     public void bigRecommendationShowsBannersTilesAndBestSellers() throws Exception {
@@ -308,7 +308,7 @@ public class BrowseTest {
         assertEquals("1002", tile.getStringExtra("cid"));
     }
 
-    /** B6: a flash-sale card of the older home opens the sales: its tab chosen, goods, prices and timer texts. */
+    /** A flash-sale card of the older home opens the sales: its tab chosen, goods, prices and timer texts. */
     @Test
     public void flashSaleCardOpensTheSalesWithTheirGoodsAndTimers() throws Exception {
         List<MiaoSha> cards = RxUtils.transationModelToBase(Api.homeApi().getmslist("getmslist", "1").blockingFirst())
@@ -358,7 +358,7 @@ public class BrowseTest {
         return f == null ? null : (RecyclerView) f.getView().findViewById(R.id.recyclerView);
     }
 
-    /** B7: 优惠 on the messages page opens the activities: running ones, none to come (empty view), ended ones. */
+    /** 优惠 on the messages page opens the activities: running ones, none to come (empty view), ended ones. */
     @Test
     public void activitiesListRunningNoneComingAndEnded() throws Exception {
         logIn("1201");

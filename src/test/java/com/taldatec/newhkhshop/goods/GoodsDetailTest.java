@@ -81,7 +81,7 @@ public class GoodsDetailTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** B8: a flash-sale goods: its flash price, timer, images (a tap opens one), promotions, first review, recommendations; follow and unfollow. */
+    /** A flash-sale goods: its flash price, timer, images (a tap opens one), promotions, first review, recommendations; follow and unfollow. */
     @Test
     public void detailShowsFlashPricePromotionsReviewRecommendationsAndFollows() throws Exception {
         logIn("1201");
@@ -122,7 +122,7 @@ public class GoodsDetailTest {
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
     }
 
-    /** B9: a spec and a quantity chosen (+, then typed) in the dialog go to the cart; an emptied quantity (the harmless mistake) counts 1; buy now offers the coupon goods, charged at its offer price. */
+    /** A spec and a quantity chosen (+, then typed) in the dialog go to the cart; an emptied quantity (the harmless mistake) counts 1; buy now offers the coupon goods, charged at its offer price. */
     @Test
     public void chosenSpecAndQuantityGoToTheCartOrOnToBuyNow() throws Exception {
         BaseApplication.getInstance().setCityid("3");
@@ -193,7 +193,7 @@ public class GoodsDetailTest {
         assertTrue(until(() -> "46.80".equals(text(co, R.id.tv_shifukuan))));
     }
 
-    /** B10: "more reviews" opens the reviews page: tabs counted by type, each listing its reviews. */
+    /** "more reviews" opens the reviews page: tabs counted by type, each listing its reviews. */
     @Test
     public void reviewsPageCountsAndListsTheReviewsByType() {
         GoodsDetailActivity d = detail("310101", "3101");
@@ -214,7 +214,7 @@ public class GoodsDetailTest {
         assertTrue(until(() -> rows(reviews, R.id.recyclerView) == 2));
     }
 
-    /** B11: the discounts and gifts rows open their dialogs; for goods without any they say so. */
+    /** The discounts and gifts rows open their dialogs; for goods without any they say so. */
     @Test
     public void discountsAndGiftsShowInDialogsOrSayThereAreNone() {
         GoodsDetailActivity d = detail("100201", "1002");
@@ -246,7 +246,7 @@ public class GoodsDetailTest {
         assertTrue(until(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** B9: a quantity field the user emptied counts as 1 when + or - is tapped in the spec dialog. */
+    /** A quantity field the user emptied counts as 1 when + or - is tapped in the spec dialog. */
     @Test
     public void anEmptiedQuantityCountsOneForPlusAndMinus() {
         BaseApplication.getInstance().setCityid("3");

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home's pop-up advert, marked seen (A3), and the tab pop-up adverts by orderIndex (A4). */
+/** The home's pop-up advert, marked seen, and the tab pop-up adverts by orderIndex. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class AdvertsTest {

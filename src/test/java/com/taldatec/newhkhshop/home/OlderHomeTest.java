@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The older tab host MainActivity (started by nothing in the app; the start command's
- * -Dstart=activity.MainActivity): its tabs (A1), the older home page (A9), the order-water page
- * (A10), the advert links (A11) and the class tree (A12).
+ * -Dstart=activity.MainActivity): its tabs, the older home page, the order-water page, the advert
+ * links and the class tree.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp", shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})

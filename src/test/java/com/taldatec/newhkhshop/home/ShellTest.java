@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The shell from the launcher MainActivity2: tabs (A1), the home page's parts (A2), the version check (A5), scanning (A8). */
+/** The shell from the launcher MainActivity2: tabs, the home page's parts, the version check, scanning. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class ShellTest {
@@ -192,7 +192,7 @@ public class ShellTest {
         assertEquals(SbWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(code + "&mid=1101&siteid=1", page.getStringExtra("activityid"));
 
-        // An order code goes on to the checkout's order (D11): this member has no default address yet.
+        // An order code goes on to the checkout's order: this member has no default address yet.
         scan(main, "{\"type\":1,\"pids\":\"100101\",\"urls\":\"\",\"nums\":\"1\",\"uid\":\"1\"}");
         assertTrue(Idle.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您当前没有默认地址,请设置默认地址")));

@@ -198,7 +198,7 @@ public class OrdersTest {
         assertTrue(Idle.until(() -> count(pager, 0) == 1));
     }
 
-    /** E1: all orders, newest first, ten a page and the next on a pull up; each tab its phase, then 全部 again. */
+    /** All orders, newest first, ten a page and the next on a pull up; each tab its phase, then 全部 again. */
     @Test
     public void ordersShowInTheirPhasesTenAPage() {
         login("1401");
@@ -227,7 +227,7 @@ public class OrdersTest {
         assertTrue(Idle.until(() -> count(pager, 0) == 11));
     }
 
-    /** E2: each phase's row opens its detail screen with contact, address, money rows, goods and gifts (a completed one's to review). */
+    /** Each phase's row opens its detail screen with contact, address, money rows, goods and gifts (a completed one's to review). */
     @Test
     public void eachPhaseOpensItsDetail() {
         login("1401");
@@ -277,7 +277,7 @@ public class OrdersTest {
         assertTrue(texts(done).contains("评价赢积分"));
     }
 
-    /** E3: cancelling an unpaid order from the to-pay list and from its detail; both move to cancelled. */
+    /** Cancelling an unpaid order from the to-pay list and from its detail; both move to cancelled. */
     @Test
     public void unpaidOrdersAreCancelledFromTheListAndTheDetail() {
         login("1403");
@@ -301,7 +301,7 @@ public class OrdersTest {
         assertFalse(listed("1403", "0").contains("D1403"));
     }
 
-    /** E4: paying an unpaid order gets a new trade code and opens the pay screen; a paid one is refused. */
+    /** Paying an unpaid order gets a new trade code and opens the pay screen; a paid one is refused. */
     @Test
     public void payingTakesANewTradeCodeAndAPaidOrderIsRefused() {
         login("1404");
@@ -329,7 +329,7 @@ public class OrdersTest {
         assertTrue(Idle.until(() -> toast("该订单已付款，无需支付") && paid.isFinishing()));
     }
 
-    /** E5: urging a delivery once; then the code's "already urged" toast, also after reopening. */
+    /** Urging a delivery once; then the code's "already urged" toast, also after reopening. */
     @Test
     public void aDeliveryIsUrgedOnce() {
         login("1405");
@@ -354,7 +354,7 @@ public class OrdersTest {
         assertTrue(toast("配送员正在为您竭力配送，详情请查看物流！"));
     }
 
-    /** E6: a delivering sub-order's status opens the tracking screen with its steps, code and courier. */
+    /** A delivering sub-order's status opens the tracking screen with its steps, code and courier. */
     @Test
     public void trackingShowsTheStepsAndTheCourier() {
         login("1401");
@@ -383,7 +383,7 @@ public class OrdersTest {
         assertEquals("120.38 36.07 120.39 36.06", from.longitude + " " + from.latitude + " " + to.longitude + " " + to.latitude);
     }
 
-    /** E7: 评价 on a completed order opens the reviews to write, the goods' one showing who delivered it and when; deleting a completed order from its tab (the tab then shows its empty view) and a cancelled one from its detail. */
+    /** 评价 on a completed order opens the reviews to write, the goods' one showing who delivered it and when; deleting a completed order from its tab (the tab then shows its empty view) and a cancelled one from its detail. */
     @Test
     public void completedAndCancelledOrdersAreDeleted() {
         login("1407");
@@ -420,7 +420,7 @@ public class OrdersTest {
         assertFalse(listed("1407", "").contains("D1407"));
     }
 
-    /** E8: buying a completed order again puts its goods in the cart, which opens with them. */
+    /** Buying a completed order again puts its goods in the cart, which opens with them. */
     @Test
     public void buyingAgainFillsTheCart() {
         login("1408");
@@ -443,7 +443,7 @@ public class OrdersTest {
         screen.pause().stop().destroy();
     }
 
-    /** E9: invoicing a completed order: the form's checks, an address picked, and the order leaves the list. */
+    /** Invoicing a completed order: the form's checks, an address picked, and the order leaves the list. */
     @Test
     public void anInvoicedOrderLeavesTheInvoiceList() {
         login("1409");
@@ -498,7 +498,7 @@ public class OrdersTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    /** E4: an order whose detail does not load (gone meanwhile): 立即付款 says so, the screen stays. */
+    /** An order whose detail does not load (gone meanwhile): 立即付款 says so, the screen stays. */
     @Test
     public void payingAnOrderWhoseDetailDidNotLoadIsRefused() {
         login("1404");
