@@ -57,12 +57,11 @@ public class CommonTools {
         }
         Date birthDate;
         Date nowDate;
-        long nd;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
         birthDate = sdf.parse(strbirthDate);
-        // Today is formatted and parsed through the same pattern, which drops the time of day so
-        // the difference is whole days.
+        // Today is formatted and parsed through the same pattern, which drops the time of day, so
+        // a birth date of today is not after it.
         nowDate = sdf.parse(getTimeStr(new Date(), "yyyy-MM-dd"));
 
         boolean isnewDate = birthDate.after(nowDate);
@@ -81,13 +80,7 @@ public class CommonTools {
                 && nowCal.get(Calendar.DAY_OF_MONTH) < birthCal.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
-        String sage = String.valueOf(age);
-
-        // An empty result gives "0".
-        if (sage.replace("", "").length() < 1) {
-            return "0";
-        }
-        return sage;
+        return String.valueOf(age);
     }
 
     /**
