@@ -37,9 +37,9 @@ public class MainActivity extends BaseFragmentActivity {
             MySelfFrament.class};
     //选中时的图标
     private int[] mImageViewArray = {R.drawable.main_tab_tch_selector, R.drawable.main_tab_class_selector,R.drawable.main_tab_orderwater_selector,
-                R.drawable.main_tab_shopcar_selector, R.drawable.main_tab_self_selector};
+                R.drawable.main_tab_self_selector};
     //文字数组
-    private String[] mTextviewArray = {"首页","分类","订水", "购物车","我的"};
+    private String[] mTextviewArray = {"首页","分类","订水","我的"};
 
     private String id = "";
 
@@ -156,7 +156,7 @@ public class MainActivity extends BaseFragmentActivity {
             mTextview.setTextColor(Color.parseColor("#FF6B60"));
         }
         if(tabId.equals("我的")){
-            TextView mTextview = (TextView) mTabHost.getTabWidget().getChildTabViewAt(4).findViewById(R.id.textview);
+            TextView mTextview = (TextView) mTabHost.getTabWidget().getChildTabViewAt(3).findViewById(R.id.textview);
             mTextview.setTextColor(Color.parseColor("#FF6B60"));
         }
 

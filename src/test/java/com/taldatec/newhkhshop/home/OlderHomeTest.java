@@ -82,7 +82,7 @@ public class OlderHomeTest {
     public void theOlderHostHasFourTabsEachShowingItsPage() {
         MainActivity main = older();
         assertEquals(4, tabs(main).getTabCount());
-        assertEquals(Arrays.asList("首页", "分类", "订水", "购物车"),
+        assertEquals(Arrays.asList("首页", "分类", "订水", "我的"),
                 Arrays.asList(label(main, 0), label(main, 1), label(main, 2), label(main, 3)));
         assertTrue(Ui.shows(main, "推荐"));
         String[] shown = {"推荐", "饮用水", "崂山桶装水 18.9L", "个人"};
