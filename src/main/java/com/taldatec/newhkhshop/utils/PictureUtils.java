@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.taldatec.newhkhshop.manager.BaseApplication;
@@ -64,23 +65,24 @@ public class PictureUtils {
 
     /**
      * The app has no photo preview screen, so a preview opens the photo at position in the
-     * phone's image viewer: a view intent of its URL or of its file.
+     * phone's image viewer: a view intent of its URL, or of its file through the app's file
+     * provider.
      */
     public static void preview(Activity activity, int position, List<LocalMedia> medias) {
-        activity.startActivity(viewIntent(medias.get(position).getPath()));
+        activity.startActivity(viewIntent(activity, medias.get(position).getPath()));
     }
 
     public static void preview_(Context context, int position, List<String> paths) {
-        context.startActivity(viewIntent(paths.get(position)));
+        context.startActivity(viewIntent(context, paths.get(position)));
     }
 
     public static void preview_(Fragment fragment, int position, List<String> paths) {
-        fragment.startActivity(viewIntent(paths.get(position)));
+        fragment.startActivity(viewIntent(fragment.getContext(), paths.get(position)));
     }
 
-    private static Intent viewIntent(String path) {
-        Uri uri = path.startsWith("/") ? Uri.fromFile(new File(path)) : Uri.parse(path);
-        return new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*");
+    private static Intent viewIntent(Context context, String path) {
+        Uri uri = path.startsWith("/") ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)) : Uri.parse(path);
+        return new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
     /**

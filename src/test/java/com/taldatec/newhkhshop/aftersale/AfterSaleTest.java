@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -58,6 +59,21 @@ public class AfterSaleTest {
     public void startBackend() {
         Backend.start();
         ShadowToast.reset();
+        forgetFileProviderRoots();
+    }
+
+    /**
+     * FileProvider keeps the folders it serves from its first use in a static cache, while each
+     * test has a cache folder of its own; a phone's process has one.
+     */
+    static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void logIn(String mid) {
@@ -192,7 +208,9 @@ public class AfterSaleTest {
         click(photos.getChildAt(0));
         Intent preview = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, preview.getAction());
-        assertArrayEquals(photo, Files.readAllBytes(new File(preview.getData().getPath()).toPath()));
+        // through the app's file provider, which a viewer outside the app can read
+        assertEquals("content", preview.getData().getScheme());
+        assertArrayEquals(photo, screen.getContentResolver().openInputStream(preview.getData()).readAllBytes());
         click(screen.findViewById(R.id.comfirm));
         assertTrue(Idle.until(() -> toast("退货申请已提交，请等待审核")));
         assertTrue(screen.isFinishing());

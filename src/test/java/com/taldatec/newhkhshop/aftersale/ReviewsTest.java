@@ -67,6 +67,7 @@ public class ReviewsTest {
     public void startBackend() {
         Backend.start();
         ShadowToast.reset();
+        AfterSaleTest.forgetFileProviderRoots();
     }
 
     /** The reviews of a goods as the goods detail reads them (getassess, type 3 = with photos). */
@@ -125,7 +126,8 @@ public class ReviewsTest {
         File[] taken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture").listFiles();
         Intent preview = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, preview.getAction());
-        assertEquals(taken[0].getAbsolutePath(), preview.getData().getPath());
+        assertEquals("content", preview.getData().getScheme());
+        assertEquals(taken[0].getName(), preview.getData().getLastPathSegment());
         click(screen.findViewById(R.id.btnSubmit));
         assertTrue(Idle.until(() -> toast("评价成功，获得20积分")));
         assertTrue(screen.isFinishing());
