@@ -106,9 +106,9 @@ public class CouponAdapter1 extends RecylerViewBaseAdapter<CouponBean> {
         final CouponBean bean = data.get(position);
         if (holder instanceof ViewHodler) {
             if (bean.getDiscounttype() == 1) {
-                ((ViewHodler) holder).tvPrice.setText(String.valueOf(bean.getZnum()).replace("0", ""));
+                ((ViewHodler) holder).tvPrice.setText(StringUtils.discountRate(bean.getZnum()));
                 ((ViewHodler) holder).tvDanwei.setText("折");
-                ((ViewHodler) holder).tvQuantiaojian.setText(String.valueOf(bean.getZnum()).replace("0", "") + "折券");
+                ((ViewHodler) holder).tvQuantiaojian.setText(StringUtils.discountRate(bean.getZnum()) + "折券");
 
             } else {
                 ((ViewHodler) holder).tvPrice.setText(bean.getJnum() + "");

@@ -59,14 +59,14 @@ public class CouponAdapter3 extends RecylerViewBaseAdapter<CouponBean> {
 
         if (viewHolder instanceof ViewHodler){
             CouponBean bean = couponBean;
-            // Discount type 1 is shown as a rate: every '0' is removed from the value's text, so
-            // text 80 shows as 8 折. Other discount types show the amount off and the spend
+            // Discount type 1 is shown as a rate, a tenth of the value, so 80 shows as 8 折 and 75
+            // as 7.5 折. Other discount types show the amount off and the spend
             // threshold.
             if (bean.getDiscounttype() == 1){
                 ViewHodler viewHolders = (ViewHodler)viewHolder;
-                viewHolders.tvPrice.setText(String.valueOf(bean.getZnum()).replace("0",""));
+                viewHolders.tvPrice.setText(StringUtils.discountRate(bean.getZnum()));
                 viewHolders.tvDanwei.setText("折");
-                viewHolders.tvQuantiaojian.setText(String.valueOf(bean.getZnum()).replace("0","")+"折券");
+                viewHolders.tvQuantiaojian.setText(StringUtils.discountRate(bean.getZnum())+"折券");
 
             }else{
                 ViewHodler viewHolders = (ViewHodler)viewHolder;

@@ -17,6 +17,7 @@ import com.taldatec.newhkhshop.R;
 import com.taldatec.newhkhshop.base.RecylerViewBaseAdapter;
 import com.taldatec.newhkhshop.bean.JiFenDuiHuanBean;
 import com.taldatec.newhkhshop.callback.RecyclerViewItemClickHelp;
+import com.taldatec.newhkhshop.utils.StringUtils;
 
 import java.util.List;
 
@@ -81,9 +82,8 @@ public class JiFenAdapter extends RecylerViewBaseAdapter<JiFenDuiHuanBean> {
             }
             if ("1".equals(bean.getDiscounttype())) {
                 hodler.cost.setText(bean.getJfprice() + "积分");
-                // Every "0" character is removed: "80" gives "8折券", "75" stays "75", and "105"
-                // gives "15".
-                hodler.useFloor.setText(String.valueOf(bean.getZnum()).replace("0", "") + "折券");
+                // A tenth of znum: "80" gives "8折券" and "75" gives "7.5折券".
+                hodler.useFloor.setText(StringUtils.discountRate(bean.getZnum()) + "折券");
             } else {
                 hodler.cost.setText(bean.getJfprice() + "积分");
                 hodler.useFloor.setText("满" + bean.getMnum() + "元可用");

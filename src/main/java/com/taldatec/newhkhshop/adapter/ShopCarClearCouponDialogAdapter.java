@@ -20,6 +20,7 @@ import com.taldatec.newhkhshop.bean.TotalPriceBean;
 import com.taldatec.newhkhshop.callback.RecyclerViewItemClickHelp;
 import com.taldatec.newhkhshop.utils.GlideUtil;
 import com.taldatec.newhkhshop.utils.ToolsUtils;
+import com.taldatec.newhkhshop.utils.StringUtils;
 
 import java.util.List;
 
@@ -70,11 +71,11 @@ public class ShopCarClearCouponDialogAdapter extends RecylerViewBaseAdapter<Tota
             ((ViewHolder) holder).tvKeyongtiaojian.setText(data.get(position).getRegion());
             ((ViewHolder) holder).name.setText(data.get(position).getName());
 
-            // Type "1" is a discount coupon. Every '0' is stripped from priceregion, so "80" shows
-            // as "8折". Other types show priceregion as a yuan amount.
+            // Type "1" is a discount coupon, shown as a tenth of priceregion, so "80" shows as
+            // "8折". Other types show priceregion as a yuan amount.
             if (data.get(position).getType().equals("1")) {
-                ((ViewHolder) holder).money.setText(data.get(position).getPriceregion().replace("0", "") + "折");
-                ((ViewHolder) holder).tvKeyongtiaojian.setText(data.get(position).getPriceregion().replace("0", "") + "折券");
+                ((ViewHolder) holder).money.setText(StringUtils.discountRate(data.get(position).getPriceregion()) + "折");
+                ((ViewHolder) holder).tvKeyongtiaojian.setText(StringUtils.discountRate(data.get(position).getPriceregion()) + "折券");
             } else {
                 ((ViewHolder) holder).money.setText("¥" + data.get(position).getPriceregion());
                 ((ViewHolder) holder).tvKeyongtiaojian.setText(data.get(position).getRegion());

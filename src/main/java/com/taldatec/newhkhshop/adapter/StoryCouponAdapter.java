@@ -17,6 +17,7 @@ import com.taldatec.newhkhshop.bean.CouponBean;
 import com.taldatec.newhkhshop.callback.RecyclerViewItemClickHelp;
 import com.taldatec.newhkhshop.utils.GlideUtil;
 import com.taldatec.newhkhshop.utils.ToolsUtils;
+import com.taldatec.newhkhshop.utils.StringUtils;
 
 import java.util.List;
 
@@ -55,12 +56,12 @@ public class StoryCouponAdapter extends RecylerViewBaseAdapter<CouponBean> {
                 GlideUtil.loadImage(context, data.get(position).getImg(), ((ViewHolder) holder).head);
             }
 
-            // Types 0 and 2 show ¥ followed by jnum. Type 1 shows znum with every 0 removed, then
-            // 折; for example, a value printing as 80 becomes 8折. Other types keep the old text.
+            // Types 0 and 2 show ¥ followed by jnum. Type 1 shows a tenth of znum, then 折;
+            // for example, 80 becomes 8折. Other types keep the old text.
             if (data.get(position).getDiscounttype() ==0){
                 ((ViewHolder) holder).price.setText("¥" + data.get(position).getJnum());
             }else if (data.get(position).getDiscounttype() ==1){
-                ((ViewHolder) holder).price.setText(String.valueOf(data.get(position).getZnum()).replace("0","") + "折");
+                ((ViewHolder) holder).price.setText(StringUtils.discountRate(data.get(position).getZnum()) + "折");
             }else if (data.get(position).getDiscounttype() ==2){
                 ((ViewHolder) holder).price.setText("¥" + data.get(position).getJnum());
             }

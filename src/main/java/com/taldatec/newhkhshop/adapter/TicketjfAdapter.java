@@ -15,6 +15,7 @@ import com.taldatec.newhkhshop.base.RecylerViewBaseAdapter;
 import com.taldatec.newhkhshop.bean.CouponBean;
 import com.taldatec.newhkhshop.callback.RecyclerViewItemClickHelp;
 import com.taldatec.newhkhshop.utils.DateUtil;
+import com.taldatec.newhkhshop.utils.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,13 +47,12 @@ public class TicketjfAdapter extends RecylerViewBaseAdapter<CouponBean> {
         // Everything below applies only to this adapter's ViewHolder type.
         if (holder instanceof ViewHolder) {
             final CouponBean couponBean = data.get(position);
-            // Type 1 shows the discount value with every '0' character stripped from its text,
-            // e.g. 80 becomes "8". Any other type shows the cash amount and the minimum spend from
+            // Type 1 shows a tenth of the discount value, e.g. 80 becomes "8". Any other type shows the cash amount and the minimum spend from
             // getMnum.
             if(couponBean.getDiscounttype()==1){//折扣券
-                ((ViewHolder) holder).tvPrice.setText(String.valueOf(couponBean.getZnum()).replace("0",""));
+                ((ViewHolder) holder).tvPrice.setText(StringUtils.discountRate(couponBean.getZnum()));
                 ((ViewHolder) holder).tvDanwei.setText("折");
-                ((ViewHolder) holder).tvQuantiaojian.setText(String.valueOf(couponBean.getZnum()).replace("0","") + "折券");
+                ((ViewHolder) holder).tvQuantiaojian.setText(StringUtils.discountRate(couponBean.getZnum()) + "折券");
 
             }else {//现金券
                 ((ViewHolder) holder).tvPrice.setText(couponBean.getJnum()+"");

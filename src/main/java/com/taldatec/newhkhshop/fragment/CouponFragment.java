@@ -383,12 +383,12 @@ public class CouponFragment extends BaseFragment {
                 ((ViewHolder) holder).tvTime.initTime(list.get(position).getSurplusTiem());
                 ((ViewHolder) holder).tvTime.start();
                 ((ViewHolder) holder).tvName.setText(list.get(position).getName());
-                // Types 0 and 2 show jnum followed by 元. Type 1 shows znum with every '0'
-                // character removed, followed by 折. Any other type leaves the text as it was.
+                // Types 0 and 2 show jnum followed by 元. Type 1 shows a tenth of znum,
+                // followed by 折. Any other type leaves the text as it was.
                 if (list.get(position).getDiscounttype() == 0) {
                     ((ViewHolder) holder).tvMoneny.setText(list.get(position).getJnum() + "元");
                 } else if (list.get(position).getDiscounttype() == 1) {
-                    ((ViewHolder) holder).tvMoneny.setText(String.valueOf(list.get(position).getZnum()).replace("0", "") + "折");
+                    ((ViewHolder) holder).tvMoneny.setText(StringUtils.discountRate(list.get(position).getZnum()) + "折");
                 } else if (list.get(position).getDiscounttype() == 2) {
                     ((ViewHolder) holder).tvMoneny.setText(list.get(position).getJnum() + "元");
                 }
@@ -439,7 +439,7 @@ public class CouponFragment extends BaseFragment {
                 if (list.get(position).getDiscounttype() == 0) {
                     ((ViewHolder1) holder).tvMoneny.setText(list.get(position).getJnum() + "元");
                 } else if (list.get(position).getDiscounttype() == 1) {
-                    ((ViewHolder1) holder).tvMoneny.setText(String.valueOf(list.get(position).getZnum()).replace("0", "") + "折");
+                    ((ViewHolder1) holder).tvMoneny.setText(StringUtils.discountRate(list.get(position).getZnum()) + "折");
                 } else if (list.get(position).getDiscounttype() == 2) {
                     ((ViewHolder1) holder).tvMoneny.setText(list.get(position).getJnum() + "元");
                 }
@@ -463,7 +463,7 @@ public class CouponFragment extends BaseFragment {
                 if (list.get(position).getDiscounttype() == 0) {
                     ((ViewHolder2) holder).tvMoneny.setText(list.get(position).getJnum() + "元");
                 } else if (list.get(position).getDiscounttype() == 1) {
-                    ((ViewHolder2) holder).tvMoneny.setText(String.valueOf(list.get(position).getZnum()).replace("0", "") + "折");
+                    ((ViewHolder2) holder).tvMoneny.setText(StringUtils.discountRate(list.get(position).getZnum()) + "折");
                 } else if (list.get(position).getDiscounttype() == 2) {
                     ((ViewHolder2) holder).tvMoneny.setText(list.get(position).getJnum() + "元");
                 }

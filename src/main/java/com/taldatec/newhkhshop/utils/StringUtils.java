@@ -4,6 +4,7 @@ import android.util.Base64;
 import android.widget.TextView;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.util.regex.Pattern;
 
 /**
@@ -66,5 +67,13 @@ public class StringUtils {
         } catch (UnsupportedEncodingException e) {
             return "";
         }
+    }
+
+    /**
+     * A 折 coupon's rate from the number the backend sends for it, ten times the rate: 90 gives "9"
+     * and 75 gives "7.5".
+     */
+    public static String discountRate(Object tenTimes) {
+        return new BigDecimal(String.valueOf(tenTimes)).movePointLeft(1).stripTrailingZeros().toPlainString();
     }
 }

@@ -19,6 +19,7 @@ import com.taldatec.newhkhshop.activity.ReclassifyActivity;
 import com.taldatec.newhkhshop.bean.HongBaoBean;
 import com.taldatec.newhkhshop.utils.DateUtil;
 import com.taldatec.newhkhshop.utils.GifLoadOneTimeGif;
+import com.taldatec.newhkhshop.utils.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -94,11 +95,10 @@ public class DaoJiShi {
         };
         GifLoadOneTimeGif.loadOneTimeGif(context, path, ivHb, 1, gifListener);//加载GIF(播放一次停止)
         if (hongBaoBean.getDiscounttype() == 1) {//折扣红包
-            // Every '0' character is removed, not only trailing ones. For example 80 shows as "8",
-            // and 10 and 100 both show as "1".
-            tvPrice.setText(String.valueOf(hongBaoBean.getZnum()).replace("0",""));
+            // A tenth of znum: 80 shows as "8" and 75 as "7.5".
+            tvPrice.setText(StringUtils.discountRate(hongBaoBean.getZnum()));
             tvDanwei.setText("折");
-            tv_keyongtiaojian.setText(String.valueOf(hongBaoBean.getZnum()).replace("0","") + "折券");
+            tv_keyongtiaojian.setText(StringUtils.discountRate(hongBaoBean.getZnum()) + "折券");
         } else {//满减红包
             tvPrice.setText(hongBaoBean.getJnum() + "");
             tvDanwei.setText("元");

@@ -123,6 +123,9 @@ public class CouponsTest {
         assertEquals("9折", Screens.text(rate, R.id.tv_moneny));
         Screens.click(Screens.withText(rate, "立即领取"));
         assertTrue(toast("领取成功"));
+        View rateOfHalf = null; // a rate with a half, 7.5折
+        for (View row : Screens.rows(listOf(page(pager, 0), R.id.recyclerView))) if (Screens.texts(row).contains("全场7.5折券")) rateOfHalf = row;
+        assertEquals("7.5折", Screens.text(rateOfHalf, R.id.tv_moneny));
         Screens.click(centre.findViewById(R.id.tv_dapai_shaixuan));
         GridView classes = popup().getContentView().findViewById(R.id.gv_city);
         assertEquals("所有分类", Screens.text(popup().getContentView(), R.id.tv_name));
