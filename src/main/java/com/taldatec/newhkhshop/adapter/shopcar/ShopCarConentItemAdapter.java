@@ -94,8 +94,7 @@ public class ShopCarConentItemAdapter extends RecylerViewBaseAdapter<ShopCarDet>
             int supSize = ToolsUtils.dip2px(context, 18f);
             String str;
             SpannableString spanStr;
-            // Only here do both "True" and "true" count as a points item. The checks below compare
-            // with "True" only.
+            // Both "True" and "true" count as a points item, here and in the checks below.
             if (det.getIsjf() != null && (det.getIsjf().equals("True") || det.getIsjf().equals("true"))) {
                 str = det.getJifen() + "积分";
                 if (det.getXsprice() != null) {
@@ -146,7 +145,7 @@ public class ShopCarConentItemAdapter extends RecylerViewBaseAdapter<ShopCarDet>
 
             // The usable-points row is hidden for points items. Otherwise it is shown when
             // ToolsUtils.isNotNull accepts canusejf.
-            if (det.getIsjf() != null && det.getIsjf().equals("True")) {
+            if ("True".equalsIgnoreCase(det.getIsjf())) {
                 ((ViewHolder) holder).llKyjifen.setVisibility(View.GONE);
             } else if (ToolsUtils.isNotNull(det.getCanusejf())) {
                 ((ViewHolder) holder).llKyjifen.setVisibility(View.VISIBLE);
@@ -156,7 +155,7 @@ public class ShopCarConentItemAdapter extends RecylerViewBaseAdapter<ShopCarDet>
             }
             // A points item cannot be edited by typing, and the add button refuses it at the toast
             // below.
-            if ("True".equals(det.getIsjf())) {
+            if ("True".equalsIgnoreCase(det.getIsjf())) {
                 //设置不可用
                 ((ViewHolder) holder).tvCartItemNum.setFocusableInTouchMode(false);
                 ((ViewHolder) holder).tvCartItemNum.setFocusable(false);
@@ -219,7 +218,7 @@ public class ShopCarConentItemAdapter extends RecylerViewBaseAdapter<ShopCarDet>
                 public void onClick(View v) {
                     int str = Integer.valueOf(det.getNums());
 
-                    if ("True".equals(det.getIsjf())) {
+                    if ("True".equalsIgnoreCase(det.getIsjf())) {
                         ToolsUtils.showToast(context, "积分兑换商品不能增加数量");
                     } else {
                         // The count changes only for values from 0 to 998. Outside that range the
@@ -308,6 +307,8 @@ public class ShopCarConentItemAdapter extends RecylerViewBaseAdapter<ShopCarDet>
                 });
                 ((ViewHolder) holder).lvZengpin.setLayoutManager(new LinearLayoutManager(context));
                 ((ViewHolder) holder).lvZengpin.setAdapter(adapter);
+            } else {
+                ((ViewHolder) holder).lvZengpin.setAdapter(null);
             }
         }
     }
