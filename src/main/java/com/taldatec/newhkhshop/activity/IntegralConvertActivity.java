@@ -366,7 +366,7 @@ public class IntegralConvertActivity extends BaseActivity {
     }
 
     private void showpopyhq() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.jf_quan_layout, null);
+        final View inflate = LayoutInflater.from(this).inflate(R.layout.jf_quan_layout, null);
         // The popup takes 70% of the display height, e.g. 1920 px gives 1344 px.
         int height = getWindow().getWindowManager().getDefaultDisplay().getHeight();
         final PopupWindow mPw = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, (int) (height *0.7), true);
@@ -379,11 +379,12 @@ public class IntegralConvertActivity extends BaseActivity {
         // Dims the activity window from 1.0 to 0.4 while the popup is open.
         ViewUtils.setWindowAlpha(IntegralConvertActivity.this, 1.0f, 0.4f, 300);
         // Restoring alpha in the dismiss listener covers every exit: tv_ok, an outside touch or
-        // the back key.
+        // the back key. Emptying the list there recycles its rows, which stops their countdowns.
         mPw.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.setWindowAlpha(IntegralConvertActivity.this, 0.4f, 1.0f, 300);
+                ((RecyclerView) inflate.findViewById(R.id.recyclerview)).setAdapter(null);
             }
         });
         mPw.setFocusable(true);

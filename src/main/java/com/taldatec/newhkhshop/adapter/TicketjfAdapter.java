@@ -47,8 +47,8 @@ public class TicketjfAdapter extends RecylerViewBaseAdapter<CouponBean> {
         // Everything below applies only to this adapter's ViewHolder type.
         if (holder instanceof ViewHolder) {
             final CouponBean couponBean = data.get(position);
-            // Type 1 shows a tenth of the discount value, e.g. 80 becomes "8". Any other type shows the cash amount and the minimum spend from
-            // getMnum.
+            // Type 1 shows a tenth of the discount value, e.g. 80 becomes "8". Any other type shows
+            // the cash amount and the minimum spend from getMnum.
             if(couponBean.getDiscounttype()==1){//折扣券
                 ((ViewHolder) holder).tvPrice.setText(StringUtils.discountRate(couponBean.getZnum()));
                 ((ViewHolder) holder).tvDanwei.setText("折");
@@ -110,6 +110,17 @@ public class TicketjfAdapter extends RecylerViewBaseAdapter<CouponBean> {
             }
 
 
+        }
+    }
+
+    /**
+     * A recycled row stops its countdown, as when the list that shows it is emptied.
+     */
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        if (((ViewHolder) holder).observable != null) {
+            ((ViewHolder) holder).observable.dispose();
+            ((ViewHolder) holder).observable = null;
         }
     }
 

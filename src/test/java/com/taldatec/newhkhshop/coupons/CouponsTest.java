@@ -358,6 +358,12 @@ public class CouponsTest {
         Idle.forMs(300);
         Screens.click(Screens.rows(list).get(0).findViewById(R.id.ll_yh));
         assertEquals(1, Screens.count(listOf(popup().getContentView(), R.id.recyclerview)));
+        // closing the list stops the coupon's countdown
+        TextView second = Screens.rows(listOf(popup().getContentView(), R.id.recyclerview)).get(0).findViewById(R.id.tv_miao);
+        Screens.click(popup().getContentView().findViewById(R.id.tv_ok));
+        String closedAt = second.getText().toString();
+        Idle.forMs(1500);
+        assertEquals(closedAt, second.getText().toString());
     }
 
     /** The points goods tile of the item named. */
