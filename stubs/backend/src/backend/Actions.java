@@ -1437,7 +1437,7 @@ public class Actions {
         JsonObject o = new JsonObject();
         o.addProperty("ID", Integer.parseInt(id));
         o.addProperty("OrderCode", "W" + id);
-        o.addProperty("Mid", Integer.parseInt(r.p("mid")));
+        o.addProperty("Mid", r.p("mid"));
         o.addProperty("Type", 1);
         o.addProperty("OrderMoney", money);
         o.addProperty("TradCode", "T" + id);

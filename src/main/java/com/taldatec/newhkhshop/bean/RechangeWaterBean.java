@@ -25,7 +25,7 @@ public class RechangeWaterBean {
 
     private int ID;
     private String OrderCode;
-    private int Mid;
+    private String Mid;
     private int Type;
     private int OrderMoney;
     private String TradCode;
@@ -58,11 +58,11 @@ public class RechangeWaterBean {
         this.OrderCode = OrderCode;
     }
 
-    public int getMid() {
+    public String getMid() {
         return Mid;
     }
 
-    public void setMid(int Mid) {
+    public void setMid(String Mid) {
         this.Mid = Mid;
     }
 

@@ -455,6 +455,17 @@ public class CouponsTest {
         assertEquals(PayTypeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("30", pay.getStringExtra("money"));
         assertEquals("3", pay.getStringExtra("type"));
+        // a member whose id is text, as the backend's ids are
+        User member = new User();
+        member.setMid("23226c4e3c6f6ad85c9d6387c211f7ef");
+        member.setUserName("zhaoliu");
+        member.setType("0");
+        UserManager.getInstance().waitUser(member);
+        RechargeWaterCoinActivity again = Robolectric.buildActivity(RechargeWaterCoinActivity.class).setup().get();
+        ((EditText) again.findViewById(R.id.tv_shuibicount)).setText("20");
+        click(again.findViewById(R.id.bindbtn));
+        assertTrue(Idle.until(() -> shadowOf(again).peekNextStartedActivity() != null));
+        assertEquals("20", shadowOf(again).getNextStartedActivity().getStringExtra("money"));
     }
 
     @Test
