@@ -42,10 +42,9 @@ public class PrivacyAdapter extends RecylerViewBaseAdapter<PrivacyBean> {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.privacyName.setText(item.getTitle());
         viewHolder.privacyInfo.setText(item.getInfo());
-        // Every pass overwrites both the bean state and the label, so the row ends up showing only
-        // the last permission in the array. For example, [granted, denied] shows "未开启" and
-        // [denied, granted] shows "已开启". An empty array leaves the label and getIt unchanged from
-        // earlier binds.
+        // The row shows "已开启" only when every permission in the array is granted; the first denied
+        // one shows "未开启" and ends the pass. An empty array leaves the label and getIt unchanged
+        // from earlier binds.
         String[] permission = item.getPermission();
         for (String s : permission) {
             int flag = ContextCompat.checkSelfPermission(context, s);
@@ -55,6 +54,7 @@ public class PrivacyAdapter extends RecylerViewBaseAdapter<PrivacyBean> {
                 item.setGetIt(false);
                 viewHolder.privacyFlag.setText("未开启");
                 viewHolder.privacyFlag.setTextColor(context.getResources().getColor(R.color.color_no_001));
+                break;
             } else {
                 item.setGetIt(true);
                 viewHolder.privacyFlag.setText("已开启");
