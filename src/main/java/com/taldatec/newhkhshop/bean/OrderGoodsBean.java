@@ -96,19 +96,12 @@ public class OrderGoodsBean {
         this.comName = comName;
     }
 
-    /**
-     * Reads propValues, so it returns exactly what getPropValues returns.
-     */
     public String getSKU() {
-        return propValues;
+        return SKU;
     }
 
-    /**
-     * Writes propValues. A later setPropValues overwrites this value, and a later setSKU
-     * overwrites that one.
-     */
     public void setSKU(String SKU) {
-        this.propValues = SKU;
+        this.SKU = SKU;
     }
 
     public String getXsprice() {

@@ -71,19 +71,12 @@ public class OrderProductListBean {
         this.comName = comName;
     }
 
-    /**
-     * Returns propValues, the same value as getPropValues.
-     */
     public String getSKU() {
-        return propValues;
+        return SKU;
     }
 
-    /**
-     * Overwrites propValues, so whichever of setSKU and setPropValues runs last decides both
-     * getters.
-     */
     public void setSKU(String SKU) {
-        this.propValues = SKU;
+        this.SKU = SKU;
     }
 
     public String getXsprice() {
