@@ -171,8 +171,8 @@ public class DateUtil {
 	}
 	
 	public static  String getTime(long time){
-		// "hh" is a 12-hour clock with no AM/PM marker, so 13:05 and 01:05 both print "01:05".
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+		// "HH" is the 24-hour clock, so 13:05 prints "13:05".
+		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 		String hours = sdf.format(time);
 		return hours;
 	}
@@ -213,9 +213,9 @@ public class DateUtil {
 	 * @return
 	 */
 	public static String SimpleDateFormat(String date){
-		// Both patterns use the 12-hour "hh". Seconds are dropped, and a parse failure returns "".
-		SimpleDateFormat sdf1=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-		SimpleDateFormat sdf2=new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		// Both patterns use the 24-hour "HH". Seconds are dropped, and a parse failure returns "".
+		SimpleDateFormat sdf1=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat sdf2=new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date a = null;
 		try {
 			a = sdf1.parse(date);
