@@ -36,7 +36,7 @@ class HomeActions {
 
     /**
      * The partner host's page for a member (xUtils POST of JSON {uPhone, storeId, requestTime,
-     * sign} to partner.example/api/output/cyurl): {"data": the page's URL}.
+     * sign} to https://partner.example/api/output/cyurl): {"data": the page's URL}.
      */
     JsonObject cyurl(Actions.Req r) {
         JsonObject body = new JsonParser().parse(r.p("json").isEmpty() ? "{}" : r.p("json")).getAsJsonObject();

@@ -788,7 +788,7 @@ public class HomeFragmentV2 extends ToTopFragment
         yiDongBean.setRequestTime(requestTime);
         yiDongBean.setSign(ToolsUtils.getMD5Str(BaseApplication.getInstance().getUser_2().getTel() + requestTime + StringUtils.strToBase64("YOUR_STORE_ID")));
         String json = GsonUtil.getInstance().toString(yiDongBean);
-        RequestParams params = new RequestParams("http://partner.example/api/output/cyurl");
+        RequestParams params = new RequestParams("https://partner.example/api/output/cyurl");
         params.setAsJsonContent(true);
         params.setBodyContent(json);
         x.http().post(params, new Callback.CommonCallback<String>() {
