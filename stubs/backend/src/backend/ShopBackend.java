@@ -80,7 +80,7 @@ public class ShopBackend {
         Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
                 "-genkeypair", "-alias", "shop", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
                 "-dname", "CN=api.mall.example",
-                "-ext", "SAN=dns:api.mall.example,dns:backend.example,dns:server.example,dns:partner.example,dns:localhost",
+                "-ext", "SAN=dns:api.mall.example,dns:backend.example,dns:server.example,dns:partner.example,dns:oss-cn-beijing.aliyuncs.com,dns:*.oss-cn-beijing.aliyuncs.com,dns:localhost",
                 "-storetype", "PKCS12", "-keystore", keys.getPath(), "-storepass", PASS, "-keypass", PASS)
                 .redirectErrorStream(true).start();
         drain(p.getInputStream());

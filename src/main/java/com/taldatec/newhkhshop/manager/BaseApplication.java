@@ -38,7 +38,7 @@ public class BaseApplication extends Application {
     /**
      * OSS endpoint of the bucket FileUploadCenter uploads to.
      */
-    private static final String OSS_ENDPOINT = "http://oss-cn-beijing.aliyuncs.com";
+    private static final String OSS_ENDPOINT = "https://oss-cn-beijing.aliyuncs.com";
 
     private static BaseApplication instance;
 
