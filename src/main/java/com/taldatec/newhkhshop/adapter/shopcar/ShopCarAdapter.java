@@ -74,9 +74,9 @@ public class ShopCarAdapter extends RecylerViewBaseAdapter<ShopCar> {
 
                 @Override
                 public void onViewClick(final int position, final ShopCarDet det) {
-                    // The comparison is exact and case-sensitive. "true", null or any other value
-                    // opens the regular goods detail instead of the points-goods detail.
-                    if ("True".equals(det.getIsjf())) {
+                    // "True" or "true" opens the points-goods detail; null or any other value opens
+                    // the regular goods detail.
+                    if ("True".equalsIgnoreCase(det.getIsjf())) {
                         Intent intent = new Intent(context, IntegralShopGoodDetActivity.class);
                         intent.putExtra("pid",det.getPid());
                         intent.putExtra("cid",det.getCid());
