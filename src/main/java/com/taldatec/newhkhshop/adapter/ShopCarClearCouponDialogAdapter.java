@@ -19,8 +19,8 @@ import com.taldatec.newhkhshop.base.RecylerViewBaseAdapter;
 import com.taldatec.newhkhshop.bean.TotalPriceBean;
 import com.taldatec.newhkhshop.callback.RecyclerViewItemClickHelp;
 import com.taldatec.newhkhshop.utils.GlideUtil;
-import com.taldatec.newhkhshop.utils.ToolsUtils;
 import com.taldatec.newhkhshop.utils.StringUtils;
+import com.taldatec.newhkhshop.utils.ToolsUtils;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 import java.util.regex.Pattern;
 
 /**
- * String checks and Base64 helpers.
+ * String checks, Base64 helpers and the text of a coupon's rate.
  */
 public class StringUtils {
 

@@ -45,10 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 
 /** After-sale from the me page, against the backend stand-in and its OSS bucket. */
 @RunWith(RobolectricTestRunner.class)
